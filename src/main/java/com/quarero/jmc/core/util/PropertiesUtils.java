@@ -49,4 +49,16 @@ public class PropertiesUtils {
         }
         return port;
     }
+
+    public static String getProperty(String key) {
+        Properties properties = new Properties();
+        String value = null;
+        try {
+            properties.load(Thread.currentThread().getContextClassLoader().getResourceAsStream("config.properties"));
+            value = properties.getProperty(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return value;
+    }
 }

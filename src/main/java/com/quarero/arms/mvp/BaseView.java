@@ -1,0 +1,19 @@
+package com.quarero.arms.mvp;
+
+import android.content.Intent;
+
+/**
+ * What every presenter may ask of its screen.
+ */
+public interface BaseView {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showMessage(String message);
+
+    void launchActivity(Intent intent);
+
+    void killMyself();
+}
