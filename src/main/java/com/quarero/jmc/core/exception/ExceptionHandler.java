@@ -63,7 +63,7 @@ public class ExceptionHandler {
             if (TextUtils.isEmpty(throwable.getMessage())) {
                 return;
             }
-            String message = throwable.getMessage();
+            String message = throwable instanceof HttpException ? ((HttpException) throwable).getErrorCode() : throwable.getMessage();
             // Raw messages are reduced to the exact keys in HttpExceptionConvertor, so "connect
             // timeout" matches the "time out" entry.
             if (message.contains("time out") || message.contains("timeout")) {
