@@ -1,0 +1,36 @@
+package com.quarero.jmc.core.exception;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * How raw errors and error codes become the messages the user sees.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ExceptionConversionTest {
+
+    @Test
+    public void httpMessagesMapByTheFirstKeyTheyContain() {
+        assertEquals("请求路径错误", HttpExceptionConvertor.convert("HTTP 404 Not Found"));
+        assertEquals("服务器内部错误", HttpExceptionConvertor.convert("HTTP 500 Internal Server Error"));
+        assertEquals("请求超时，请稍后再试", HttpExceptionConvertor.convert("time out"));
+        assertEquals("连接服务器失败", HttpExceptionConvertor.convert("Unable to resolve host \"x\""));
+        assertEquals("网络连接失败，请检查网络设置", HttpExceptionConvertor.convert("1000 404"));
+        assertEquals("", HttpExceptionConvertor.convert("something else"));
+        assertEquals("", HttpExceptionConvertor.convert(null));
+    }
+
+    @Test
+    public void errorCodesMapToTheirTextAndUnknownCodesToEmpty() {
+        assertEquals("当前有指令正在执行，请稍后再试！", ExceptionItemConvertor.getExceptionMsgCN("VEH.CTRL.0008"));
+        assertEquals("10s内不允许重复寻车", ExceptionItemConvertor.getExceptionMsgCN("VEH.HMI.0022"));
+        assertEquals("数据请求失败", ExceptionItemConvertor.getExceptionMsgCN("FAILED.001"));
+        assertEquals("", ExceptionItemConvertor.getExceptionMsgCN("NO.SUCH.CODE"));
+        assertEquals("", ExceptionItemConvertor.getExceptionMsgCN(null));
+    }
+}
