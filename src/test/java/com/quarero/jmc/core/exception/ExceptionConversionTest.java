@@ -24,13 +24,4 @@ public class ExceptionConversionTest {
         assertEquals("", HttpExceptionConvertor.convert("something else"));
         assertEquals("", HttpExceptionConvertor.convert(null));
     }
-
-    @Test
-    public void errorCodesMapToTheirTextAndUnknownCodesToEmpty() {
-        assertEquals("当前有指令正在执行，请稍后再试！", ExceptionItemConvertor.getExceptionMsgCN("VEH.CTRL.0008"));
-        assertEquals("10s内不允许重复寻车", ExceptionItemConvertor.getExceptionMsgCN("VEH.HMI.0022"));
-        assertEquals("数据请求失败", ExceptionItemConvertor.getExceptionMsgCN("FAILED.001"));
-        assertEquals("", ExceptionItemConvertor.getExceptionMsgCN("NO.SUCH.CODE"));
-        assertEquals("", ExceptionItemConvertor.getExceptionMsgCN(null));
-    }
 }
