@@ -98,7 +98,20 @@ public class BackendStub {
     private void listen() throws IOException {
         URI uri = URI.create(baseUrl());
         registerRoutes();
-        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        // Another test run on this machine may hold the port for a while: wait for it, up to two
+        // minutes.
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+            } catch (java.net.BindException e) {
+                if (tries >= 120) throw e;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");
