@@ -2,7 +2,7 @@ package com.quarero.jmc.core.dao;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
+import com.quarero.jmc.core.util.GsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,7 +117,7 @@ public class DbManagersTest {
         list.add(item);
         SnapshotDb snapshotDb = new SnapshotDb();
         snapshotDb.setList(list);
-        snapshot.setData(new Gson().toJson(snapshotDb));
+        snapshot.setData(GsonUtils.toJson(snapshotDb));
         assertTrue(new SnapshotDbManager().insertOrReplace(snapshot));
     }
 
@@ -133,7 +133,7 @@ public class DbManagersTest {
         // The next query screen loads the stored row and writes its new items back to it.
         AbstractDatabaseManager.initDatabase(RuntimeEnvironment.getApplication());
         Snapshot loaded = snapshots(ENV, "LJX12345678901234").get(0);
-        SnapshotItem previous = new Gson().fromJson(loaded.getData(), SnapshotDb.class).getList().get(0);
+        SnapshotItem previous = GsonUtils.fromJson(loaded.getData(), SnapshotDb.class).getList().get(0);
         assertEquals("V017", previous.getCode());
         assertTrue(previous.isNormal());
         saveSnapshot(loaded, "V017", "8", false);
@@ -141,7 +141,7 @@ public class DbManagersTest {
         AbstractDatabaseManager.initDatabase(RuntimeEnvironment.getApplication());
         List<Snapshot> found = snapshots(ENV, "LJX12345678901234");
         assertEquals(1, found.size());
-        SnapshotItem stored = new Gson().fromJson(found.get(0).getData(), SnapshotDb.class).getList().get(0);
+        SnapshotItem stored = GsonUtils.fromJson(found.get(0).getData(), SnapshotDb.class).getList().get(0);
         assertEquals("8", stored.getValue());
         assertEquals(false, stored.isNormal());
     }
