@@ -1,15 +1,11 @@
 package com.quarero.jmc.core.dao;
 
-import android.app.Application;
-
 import com.quarero.jmc.core.util.GsonUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,19 +15,14 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The rows the screens keep per environment (base URL), user and VIN, through the managers as the
- * screens use them; reopening the database stands for the next start of the app.
+ * screens use them. WEApplication opens the database; reopening it stands for the next start of
+ * the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DbManagersTest {
 
     private static final String ENV = "http://127.0.0.1:18080/";
     private static final String OTHER_ENV = "http://127.0.0.1:18081/";
-
-    @Before
-    public void openDatabase() {
-        AbstractDatabaseManager.initDatabase(RuntimeEnvironment.getApplication());
-    }
 
     private List<HotSpot> hotSpots(String env, String username, String vin) {
         return new HotSpotDbManager().getQueryBuilder().where(HotSpotDao.Properties.Env.eq(env))
