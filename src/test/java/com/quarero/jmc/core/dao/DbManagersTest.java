@@ -1,15 +1,11 @@
 package com.quarero.jmc.core.dao;
 
-import android.app.Application;
+import com.quarero.jmc.core.util.GsonUtils;
 
-import com.google.gson.Gson;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,19 +15,14 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The rows the screens keep per environment (base URL), user and VIN, through the managers as the
- * screens use them; reopening the database stands for the next start of the app.
+ * screens use them. WEApplication opens the database; reopening it stands for the next start of
+ * the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DbManagersTest {
 
     private static final String ENV = "http://127.0.0.1:18080/";
     private static final String OTHER_ENV = "http://127.0.0.1:18081/";
-
-    @Before
-    public void openDatabase() {
-        AbstractDatabaseManager.initDatabase(RuntimeEnvironment.getApplication());
-    }
 
     private List<HotSpot> hotSpots(String env, String username, String vin) {
         return new HotSpotDbManager().getQueryBuilder().where(HotSpotDao.Properties.Env.eq(env))
@@ -117,7 +108,7 @@ public class DbManagersTest {
         list.add(item);
         SnapshotDb snapshotDb = new SnapshotDb();
         snapshotDb.setList(list);
-        snapshot.setData(new Gson().toJson(snapshotDb));
+        snapshot.setData(GsonUtils.toJson(snapshotDb));
         assertTrue(new SnapshotDbManager().insertOrReplace(snapshot));
     }
 
@@ -133,7 +124,7 @@ public class DbManagersTest {
         // The next query screen loads the stored row and writes its new items back to it.
         AbstractDatabaseManager.initDatabase(RuntimeEnvironment.getApplication());
         Snapshot loaded = snapshots(ENV, "LJX12345678901234").get(0);
-        SnapshotItem previous = new Gson().fromJson(loaded.getData(), SnapshotDb.class).getList().get(0);
+        SnapshotItem previous = GsonUtils.fromJson(loaded.getData(), SnapshotDb.class).getList().get(0);
         assertEquals("V017", previous.getCode());
         assertTrue(previous.isNormal());
         saveSnapshot(loaded, "V017", "8", false);
@@ -141,7 +132,7 @@ public class DbManagersTest {
         AbstractDatabaseManager.initDatabase(RuntimeEnvironment.getApplication());
         List<Snapshot> found = snapshots(ENV, "LJX12345678901234");
         assertEquals(1, found.size());
-        SnapshotItem stored = new Gson().fromJson(found.get(0).getData(), SnapshotDb.class).getList().get(0);
+        SnapshotItem stored = GsonUtils.fromJson(found.get(0).getData(), SnapshotDb.class).getList().get(0);
         assertEquals("8", stored.getValue());
         assertEquals(false, stored.isNormal());
     }
