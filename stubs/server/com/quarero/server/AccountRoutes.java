@@ -138,6 +138,13 @@ public final class AccountRoutes {
         return mobile == null ? null : accounts().get(mobile);
     }
 
+    /** Adds a registered account, as registration does once its code matched. */
+    public static Account addAccount(String mobile, String password) {
+        Account account = new Account(mobile, password, "POTENTIAL");
+        accounts().put(mobile, account);
+        return account;
+    }
+
     /** The account that a sign-in token names, or null. */
     public static Account accountByToken(String token) {
         String mobile = token == null ? null : tokens().get(token);
