@@ -1,7 +1,6 @@
 package com.quarero.jmc.core;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -69,7 +68,7 @@ public class AccountTest {
     @Test
     public void registerSendsCodeThenCreatesTheAccountAndHandsBackThePhone() throws Exception {
         RegitsterActivity activity = start(RegitsterActivity.class, new Intent());
-        TextView getCode = activity.findViewById(R.id.tv_get_verify_code);
+        TextView getCode = (TextView) activity.findViewById(R.id.tv_get_verify_code);
 
         type(activity, R.id.et_username, "13800000001");
         click(activity, R.id.tv_get_verify_code);
@@ -96,8 +95,7 @@ public class AccountTest {
         assertEquals("13800000002", ((TextView) activity.findViewById(R.id.et_username)).getText().toString());
 
         click(activity, R.id.tv_get_verify_code);
-        Await.until(() -> AccountRoutes.sentCode("13800000002", "carOwner_app_findPassword") != null);
-        idle();
+        Await.until(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(activity, R.id.et_verify_code, AccountRoutes.sentCode("13800000002", "carOwner_app_findPassword"));
         type(activity, R.id.et_new_password, "new456");
         click(activity, R.id.btn_register);
@@ -115,8 +113,7 @@ public class AccountTest {
         UpdatePwdActivity activity = start(UpdatePwdActivity.class, new Intent());
 
         click(activity, R.id.tv_get_verify_code);
-        Await.until(() -> AccountRoutes.sentCode("13800000003", "carOwner_app_updatePassword") != null);
-        idle();
+        Await.until(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(activity, R.id.et_old_pwd, "old123");
         type(activity, R.id.et_verify_code, AccountRoutes.sentCode("13800000003", "carOwner_app_updatePassword"));
         type(activity, R.id.et_new_password, "new456");
@@ -226,8 +223,7 @@ public class AccountTest {
         RegitsterActivity register = start(RegitsterActivity.class, new Intent());
         type(register, R.id.et_username, "13800000006");
         click(register, R.id.tv_get_verify_code);
-        Await.until(() -> AccountRoutes.sentCode("13800000006", "carOwner_app_register") != null);
-        idle();
+        Await.until(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.et_verify_code, otherThan(AccountRoutes.sentCode("13800000006", "carOwner_app_register")));
         type(register, R.id.et_password, "abc123");
         ShadowToast.reset();
@@ -247,9 +243,9 @@ public class AccountTest {
         // A wrong old password does not change the password, even with the right code.
         UserContext.token = AccountRoutes.signIn("13800000005", "old123");
         UpdatePwdActivity update = start(UpdatePwdActivity.class, new Intent());
+        ShadowToast.reset();
         click(update, R.id.tv_get_verify_code);
-        Await.until(() -> AccountRoutes.sentCode("13800000005", "carOwner_app_updatePassword") != null);
-        idle();
+        Await.until(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(update, R.id.et_old_pwd, "wrong123");
         type(update, R.id.et_verify_code, AccountRoutes.sentCode("13800000005", "carOwner_app_updatePassword"));
         type(update, R.id.et_new_password, "new456");
@@ -265,17 +261,21 @@ public class AccountTest {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
         RegitsterActivity activity = start(RegitsterActivity.class, new Intent());
-        TextView getCode = activity.findViewById(R.id.tv_get_verify_code);
+        TextView getCode = (TextView) activity.findViewById(R.id.tv_get_verify_code);
 
         type(activity, R.id.et_username, "13800000008");
         click(activity, R.id.tv_get_verify_code);
-        Await.until(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        clock.triggerActions();
-        idle();
-        assertEquals("60秒后再次获取", getCode.getText().toString());
+        // The countdown subscribes through the io and main threads before its clock starts.
+        Await.until(() -> {
+            clock.triggerActions();
+            return getCode.getText().toString().equals("60秒后再次获取");
+        });
 
-        clock.advanceTimeBy(59, TimeUnit.SECONDS);
-        idle();
+        // One second at a time, as the main thread takes each tick when it comes.
+        for (int second = 1; second <= 59; second++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            idle();
+        }
         assertEquals("1秒后再次获取", getCode.getText().toString());
         assertFalse(getCode.isClickable());
 
