@@ -63,6 +63,7 @@ public class AccountTest {
     @After
     public void tearDown() {
         RxJavaHooks.reset();
+        UserContext.token = null;
     }
 
     @Test
