@@ -13,6 +13,7 @@ import com.quarero.jmc.core.model.AboutModel;
 import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.model.api.service.BaseResponseCallback;
 import com.quarero.jmc.core.model.entity.response.UpdateResponse;
+import com.quarero.jmc.core.util.TimaPackageUtil;
 import com.quarero.jmc.core.view.activity.RegitsterActivity;
 import com.quarero.jmc.core.view.activity.ResetPasswordActivity;
 import com.quarero.jmc.core.view.activity.UpdateActivity;
@@ -128,10 +129,11 @@ public class AccountTest {
 
     @Test
     public void updateDownloadsTheOfferedPackageAndOpensTheInstaller() throws Exception {
-        // The about screen asks the update centre, then opens UpdateActivity with its answer.
+        // The about screen asks the update centre about the installed version, then opens
+        // UpdateActivity with its answer.
         AtomicReference<UpdateResponse> answer = new AtomicReference<>();
         AppComponent app = ((WEApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        new AboutModel(app.serviceManager(), app.cacheManager()).checkVersion("1.0.0", new BaseResponseCallback<UpdateResponse>() {
+        new AboutModel(app.serviceManager(), app.cacheManager()).checkVersion(TimaPackageUtil.getVersion(RuntimeEnvironment.getApplication()), new BaseResponseCallback<UpdateResponse>() {
             @Override
             public void onNext(UpdateResponse response) {
                 answer.set(response);
