@@ -711,10 +711,10 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue1.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            // Division is done in float before widening to BigDecimal. Raw "856"
-                            // becomes 8.56 and then shows 8.6, because any fraction beyond one
-                            // decimal rounds away from zero.
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            // The raw value is divided by 100 exactly. Raw "856" becomes 8.56 and
+                            // then shows 8.6, because any fraction beyond one decimal rounds away
+                            // from zero.
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue1.setText(newValue + "");
                         }
@@ -726,7 +726,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue2.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue2.setText(newValue + "");
                         }
@@ -738,7 +738,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue3.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue3.setText(newValue + "");
                         }
@@ -750,7 +750,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue4.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue4.setText(newValue + "");
                         }
@@ -762,7 +762,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue5.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue5.setText(newValue + "");
                         }
@@ -774,7 +774,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue6.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue6.setText(newValue + "");
                         }
@@ -786,7 +786,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue7.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue7.setText(newValue + "");
                         }
@@ -798,7 +798,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue8.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue8.setText(newValue + "");
                         }
@@ -810,7 +810,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue9.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue9.setText(newValue + "");
                         }
@@ -822,7 +822,7 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
                         if (TextUtils.isEmpty(value)) {
                             tvPressureValue10.setText(getResources().getText(R.string.str_tima_unknown_center_short));
                         } else {
-                            bigDecimal = new BigDecimal((Float.parseFloat(value) / 100));
+                            bigDecimal = new BigDecimal(value).movePointLeft(2);
                             double newValue = bigDecimal.setScale(1, RoundingMode.UP).doubleValue();
                             tvPressureValue10.setText(newValue + "");
                         }

@@ -691,85 +691,84 @@ public class AutoQueryTypeFuelJH476Activity12 extends WEActivity<AutoQueryPresen
                 if (info.getStatusCode().equalsIgnoreCase("V021")) {
                     String value = info.getStatusVal();
                     // Tyre pressure is divided by 100 and rounded up to one decimal place. For
-                    // example, "815" gives 8.15, which shows as 8.2. The division is done in float
-                    // before the BigDecimal is made, so the float's binary error can push an exact
-                    // tenth up by one. An empty value shows the short "unknown" text.
-                    tvPressureValue1.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    // example, "815" gives 8.15, which shows as 8.2, and "240" stays 2.4. An empty
+                    // value shows the short "unknown" text.
+                    tvPressureValue1.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
                 if (info.getStatusCode().equalsIgnoreCase("V022")) {
                     String value = info.getStatusVal();
-                    tvPressureValue2.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue2.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
                 if (info.getStatusCode().equalsIgnoreCase("V104")) {
                     String value = info.getStatusVal();
-                    tvPressureValue3.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue3.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V101")) {
                     String value = info.getStatusVal();
-                    tvPressureValue4.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue4.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V092")) {
                     String value = info.getStatusVal();
-                    tvPressureValue5.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue5.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V089")) {
                     String value = info.getStatusVal();
-                    tvPressureValue6.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue6.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V086")) {
                     String value = info.getStatusVal();
-                    tvPressureValue7.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue7.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V083")) {
                     String value = info.getStatusVal();
-                    tvPressureValue8.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue8.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V080")) {
                     String value = info.getStatusVal();
-                    tvPressureValue9.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue9.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V077")) {
                     String value = info.getStatusVal();
-                    tvPressureValue10.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue10.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V074")) {
                     String value = info.getStatusVal();
-                    tvPressureValue11.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue11.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 
 
                 if (info.getStatusCode().equalsIgnoreCase("V071")) {
                     String value = info.getStatusVal();
-                    tvPressureValue12.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal((Float.parseFloat(value) / 100)).setScale(1, RoundingMode.UP).doubleValue());
+                    tvPressureValue12.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short) : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
 
                 }
 

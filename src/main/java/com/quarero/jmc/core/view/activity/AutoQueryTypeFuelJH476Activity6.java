@@ -548,32 +548,32 @@ public class AutoQueryTypeFuelJH476Activity6 extends WEActivity<AutoQueryPresent
                         // The raw pressure is divided by 100 and rounded up to one decimal place.
                         // For example, 853 gives 8.53, which shows as 8.6.
                         tvPressureValue1.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short)
-                                : "" + new BigDecimal(Float.parseFloat(value) / 100).setScale(1, RoundingMode.UP).doubleValue());
+                                : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
                     }
                     if (info.getStatusCode().equalsIgnoreCase("V022")) {//气压2
                         value = info.getStatusVal();
                         tvPressureValue2.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short)
-                                : "" + new BigDecimal(Float.parseFloat(value) / 100).setScale(1, RoundingMode.UP).doubleValue());
+                                : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
                     }
                     if (info.getStatusCode().equalsIgnoreCase("V104")) {//气压3
                         value = info.getStatusVal();
                         tvPressureValue3.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short)
-                                : "" + new BigDecimal(Float.parseFloat(value) / 100).setScale(1, RoundingMode.UP).doubleValue());
+                                : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
                     }
                     if (info.getStatusCode().equalsIgnoreCase("V101")) {//气压4
                         value = info.getStatusVal();
                         tvPressureValue4.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short)
-                                : "" + new BigDecimal(Float.parseFloat(value) / 100).setScale(1, RoundingMode.UP).doubleValue());
+                                : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
                     }
                     if (info.getStatusCode().equalsIgnoreCase("V098")) {//气压5
                         value = info.getStatusVal();
                         tvPressureValue5.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short)
-                                : "" + new BigDecimal(Float.parseFloat(value) / 100).setScale(1, RoundingMode.UP).doubleValue());
+                                : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
                     }
                     if (info.getStatusCode().equalsIgnoreCase("V095")) {//气压6
                         value = info.getStatusVal();
                         tvPressureValue6.setText(TextUtils.isEmpty(value) ? getResources().getText(R.string.str_tima_unknown_center_short)
-                                : "" + new BigDecimal(Float.parseFloat(value) / 100).setScale(1, RoundingMode.UP).doubleValue());
+                                : "" + new BigDecimal(value).movePointLeft(2).setScale(1, RoundingMode.UP).doubleValue());
                     }
                     //胎温报警1
                     if (info.getStatusCode().equalsIgnoreCase("A151")) {
