@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,12 +81,17 @@ public class VehicleConditionTest {
         return activity.getString(R.string.data_update_date_time, TimaDateUtil.formatTimeShort(time, "MM-dd HH:mm"));
     }
 
+    private static RecyclerView laidOut(Activity activity, int id) {
+        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
     /** The value text of the grid row with this title, once the grid shows it. */
     private static String row(Activity activity, String title) {
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rv_car_info);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        RecyclerView grid = laidOut(activity, R.id.rv_car_info);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View child = grid.getChildAt(i);
             if (title.equals(((TextView) child.findViewById(R.id.tv_info_name)).getText().toString())) {
@@ -176,6 +182,40 @@ public class VehicleConditionTest {
         assertEquals(plain, background(activity, R.id.ll_pressure_value_5));
         assertEquals(red, background(activity, R.id.ll_temperature_value_1));
         assertEquals(plain, background(activity, R.id.ll_temperature_value_2));
+    }
+
+    /** Tyre temperature (S350): 90 or more is flagged, 85 or less is not. */
+    @Test
+    public void hotTyreIsFlaggedInTheTyreList() throws Exception {
+        String vin = "LVTYRE00000000001";
+        useVin(vin);
+        Map<String, String> readings = ConditionRoutes.readings(vin);
+        readings.put("V025", "95");
+        readings.put("V026", "85");
+        final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelS350Activity.class,
+                intent(AutoQueryTypeFuelS350Activity.class)).setup().get();
+        Await.until(() -> row(activity, "总里程") != null && row(activity, "总里程").endsWith("KM"));
+        activity.findViewById(R.id.iv_tire_switch).performClick();
+        RecyclerView tyres = laidOut(activity, R.id.rv_car_tire_info);
+        TextView leftFront = (TextView) tyres.getChildAt(0).findViewById(R.id.tv_tire_temperature);
+        TextView rightFront = (TextView) tyres.getChildAt(1).findViewById(R.id.tv_tire_temperature);
+        assertEquals("95℃", leftFront.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.red), leftFront.getCurrentTextColor());
+        assertEquals("85℃", rightFront.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.color_tima_3e3e3e), rightFront.getCurrentTextColor());
+        assertEquals(R.mipmap.tire_status_1_abnormal_n352, shadowOf(((ImageView) activity.findViewById(R.id.iv_lf_tire_status))
+                .getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.tire_status_2_normal_n352, shadowOf(((ImageView) activity.findViewById(R.id.iv_rf_tire_status))
+                .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFailedSnapshotShowsTheErrorLine() throws Exception {
+        useVin("");
+        final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelN600Activity.class,
+                intent(AutoQueryTypeFuelN600Activity.class)).setup().get();
+        final String error = activity.getString(R.string.data_update_date_time_error);
+        Await.until(() -> error.equals(text(activity, R.id.tv_car_condition_date)));
     }
 
     private static int background(Activity activity, int id) {
