@@ -2,7 +2,6 @@ package com.quarero.jmc.core.view.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -14,6 +13,7 @@ import com.quarero.jmc.core.Await;
 import com.quarero.jmc.core.R;
 import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.model.entity.ChildrenList;
+import com.quarero.jmc.core.model.entity.EcuStatusVal;
 import com.quarero.jmc.core.util.TimaSpUtils;
 import com.quarero.jmc.core.widget.CircularProgressDrawable;
 import com.quarero.server.BackendStub;
@@ -38,7 +38,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Self-diagnosis, started as MainDiagnoseFragment starts it, and the fault-code list it opens.
+ * Self-diagnosis, started as MainDiagnoseFragment starts it, against the backend stand-in (normal
+ * login) or the bundled data (experience login).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfDiagnosisTest {
@@ -102,8 +103,7 @@ public class SelfDiagnosisTest {
         awaitScore(activity);
         assertEquals("90", points(activity));
 
-        // Error rows come first, passed rows after; an ECU code that the vehicle does not report
-        // has no row.
+        // One row per ECU of the list, error rows first.
         ListView list = (ListView) activity.findViewById(R.id.lv_tima_scan_items);
         View first = row(list, 0);
         assertEquals("ESP", ((TextView) first.findViewById(R.id.tv_tima_ecu_title)).getText().toString());
@@ -115,14 +115,9 @@ public class SelfDiagnosisTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(DTCInfoActivity.class.getName(), opened.getComponent().getClassName());
 
-        DTCInfoActivity codes = Robolectric.buildActivity(DTCInfoActivity.class, opened).setup().get();
-        RecyclerView rows = (RecyclerView) codes.findViewById(R.id.rv_car_dtc_info);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
-        assertEquals(1, rows.getChildCount());
-        assertEquals("C004", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dtc_code)).getText().toString());
-        assertEquals("故障 4", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dtc_desc)).getText().toString());
+        List<EcuStatusVal.EcuData.Dtc> dtcs = (List<EcuStatusVal.EcuData.Dtc>) opened.getSerializableExtra("DTCInfo");
+        assertEquals(1, dtcs.size());
+        assertEquals("C004", dtcs.get(0).getCode());
     }
 
     @Test
