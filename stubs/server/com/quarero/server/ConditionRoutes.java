@@ -1,9 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendStub): the vehicle condition and self-diagnosis paths
- * (condition snapshot, fault-code snapshot, the ECU list of a model) and the control command with
- * its polling. Each VIN gets a vehicle the first time it is asked for, with readings derived from
- * the VIN; a refresh command makes the vehicle report again (new upload time). Tests change the
- * readings and faults of a vehicle through readings(vin) and faults(vin).
+ * (condition snapshot, fault-code snapshot, the ECU list of a model). Each VIN gets a vehicle the
+ * first time it is asked for, with readings derived from the VIN; tests change the readings and
+ * faults of a vehicle through readings(vin) and faults(vin). The refresh command that the condition
+ * screens send ("vehicle-control/public/control/control" and its polling) is answered by the
+ * remote-control paths.
  */
 package com.quarero.server;
 
@@ -13,7 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ConditionRoutes {
@@ -59,18 +59,6 @@ public final class ConditionRoutes {
         /** ECU code to its fault codes, each {code, description}. */
         final Map<Integer, List<String[]>> faults = new ConcurrentHashMap<>();
         volatile long uploadTime;
-    }
-
-    /** A control command and the number of times it was polled. */
-    static final class Operation {
-        final String vin;
-        final String opType;
-        int polls;
-
-        Operation(String vin, String opType) {
-            this.vin = vin;
-            this.opType = opType;
-        }
     }
 
     private static BackendStub stub;
@@ -146,43 +134,6 @@ public final class ConditionRoutes {
             }
             return BackendStub.ok("result", result);
         });
-
-        // A command is accepted for any vehicle with an op type and op; its outcome is polled.
-        backend.route("vehicle-control/public/control/control", r -> {
-            String vin = r.param("vin");
-            String opType = r.param("opType");
-            if (isEmpty(vin) || isEmpty(opType) || isEmpty(r.param("op"))) {
-                return BackendStub.failed("control.0001", "控制参数不完整");
-            }
-            if (isEmpty(r.param("pin"))) return BackendStub.failed("control.0002", "PIN码不能为空");
-            String id = UUID.randomUUID().toString();
-            operations().put(id, new Operation(vin, opType));
-            return BackendStub.ok("operationId", id);
-        });
-
-        // The first poll finds the command in progress; the next one finds it done. A status
-        // query makes the vehicle report its readings again.
-        backend.route("vehicle-control/public/control/polling", r -> {
-            Operation operation = operations().get(String.valueOf(r.param("operationid")));
-            Map<String, Object> result = new LinkedHashMap<>();
-            if (operation == null) {
-                result.put("status", "FAILED");
-                result.put("errCode", "control.0003");
-                return BackendStub.ok("result", result);
-            }
-            synchronized (operation) {
-                operation.polls++;
-                if (operation.polls == 1) {
-                    result.put("status", "IN_PROGRESS");
-                } else {
-                    if (operation.polls == 2 && "STATUS_QUERY".equals(operation.opType)) {
-                        vehicle(operation.vin).uploadTime = System.currentTimeMillis();
-                    }
-                    result.put("status", "SUCCEED");
-                }
-            }
-            return BackendStub.ok("result", result);
-        });
     }
 
     /** The readings of the vehicle with this VIN, by status code; changes show in the next snapshot. */
@@ -198,10 +149,6 @@ public final class ConditionRoutes {
     /** The time of the vehicle's last report. */
     public static long uploadTime(String vin) {
         return vehicle(vin).uploadTime;
-    }
-
-    private static Map<String, Operation> operations() {
-        return stub.state("condition.operations", ConcurrentHashMap::new);
     }
 
     private static Vehicle vehicle(String vin) {

@@ -38,7 +38,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,11 +125,11 @@ public class VehicleConditionTest {
         }
 
         // The refresh button asks for the PIN; with it the status query is sent, polled until
-        // done, and the new snapshot is shown.
+        // done, and the snapshot is fetched again.
         final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelS350Activity.class,
                 intent(AutoQueryTypeFuelS350Activity.class)).setup().get();
-        long before = ConditionRoutes.uploadTime(vin);
-        Await.until(() -> dateLine(activity, before).equals(text(activity, R.id.tv_car_condition_date)));
+        Await.until(() -> "23456KM".equals(row(activity, "总里程")));
+        readings.put("V015", "23470");
         activity.findViewById(R.id.iv_refresh).performClick();
         ShadowActivity.IntentForResult pin = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PinActivity.class.getName(), pin.intent.getComponent().getClassName());
@@ -138,10 +137,7 @@ public class VehicleConditionTest {
         entered.putExtra("data", pin.intent.getSerializableExtra("item"));
         entered.putExtra("pin", "123456");
         shadowOf(activity).receiveResult(pin.intent, Activity.RESULT_OK, entered);
-        Await.until(() -> ConditionRoutes.uploadTime(vin) != before);
-        final String after = dateLine(activity, ConditionRoutes.uploadTime(vin));
-        assertNotEquals(dateLine(activity, before), after);
-        Await.until(() -> after.equals(text(activity, R.id.tv_car_condition_date)));
+        Await.until(() -> "23470KM".equals(row(activity, "总里程")));
     }
 
     @Test
