@@ -14,15 +14,10 @@ import com.quarero.jmc.core.model.entity.SnapshotInfoTire;
 import java.util.List;
 
 /**
- * One row per tyre: its place (positions "1" to "4": left front, right front, left back, right
- * back), its temperature and its pressure. A reading that the screen flagged shows in red, an
- * absent one as the unknown text.
+ * One row per tyre: its position number (from "1"), its temperature and its pressure. A reading
+ * that the screen flagged shows in red, an absent one as the unknown text.
  */
 public class QueryTireAdapter extends RecyclerView.Adapter<QueryTireAdapter.TireViewHolder> {
-
-    private static final int[] POSITION_NAMES = {R.string.str_tima_tire_left_front,
-            R.string.str_tima_tire_right_front, R.string.str_tima_tire_left_back,
-            R.string.str_tima_tire_right_back};
 
     private Context context;
     private List<SnapshotInfoTire> tires;
@@ -46,12 +41,7 @@ public class QueryTireAdapter extends RecyclerView.Adapter<QueryTireAdapter.Tire
     @Override
     public void onBindViewHolder(TireViewHolder holder, int position) {
         SnapshotInfoTire tire = tires.get(position);
-        int place = Integer.parseInt(tire.getPosition()) - 1;
-        if (place >= 0 && place < POSITION_NAMES.length) {
-            holder.tvPosition.setText(POSITION_NAMES[place]);
-        } else {
-            holder.tvPosition.setText(tire.getPosition());
-        }
+        holder.tvPosition.setText(context.getString(R.string.str_tima_tire_position, tire.getPosition()));
         bindValue(holder.tvTemperature, tire.getTemperatureVal(), "℃", tire.isStatusTemperature());
         bindValue(holder.tvPressure, tire.getPressureVal(), "kPa", tire.isStatusPressure());
     }
