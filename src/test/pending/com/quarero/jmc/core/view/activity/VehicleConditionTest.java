@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,14 @@ public class VehicleConditionTest {
     private static final String SNAPSHOT_LIST = "[{\"id\":\"1\",\"code\":\"V015\"},{\"id\":\"2\",\"code\":\"V014\"},"
             + "{\"id\":\"3\",\"code\":\"V017\"},{\"id\":\"4\",\"code\":\"P003\"},{\"id\":\"5\",\"code\":\"P002\"},"
             + "{\"id\":\"6\",\"code\":\"V006\"},{\"id\":\"7\",\"code\":\"V005\"}]";
+
+    /** The ten condition screens that MainQueryFragment picks from by series and model. */
+    private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(
+            AutoQueryTypeEVActivity.class, AutoQueryTypeFuel330PHEVActivity.class,
+            AutoQueryTypeFuelJH476Activity.class, AutoQueryTypeFuelJH476Activity6.class,
+            AutoQueryTypeFuelJH476Activity10.class, AutoQueryTypeFuelJH476Activity12.class,
+            AutoQueryTypeFuelN352pkActivity.class, AutoQueryTypeFuelN352pkClassicActivity.class,
+            AutoQueryTypeFuelN600Activity.class, AutoQueryTypeFuelS350Activity.class);
 
     @Before
     public void setUp() throws Exception {
@@ -110,15 +119,8 @@ public class VehicleConditionTest {
         useVin(vin);
         final Map<String, String> readings = ConditionRoutes.readings(vin);
         readings.put("V015", "23456.4");
-        Class<?>[] screens = {AutoQueryTypeEVActivity.class, AutoQueryTypeFuel330PHEVActivity.class,
-                AutoQueryTypeFuelJH476Activity.class, AutoQueryTypeFuelJH476Activity6.class,
-                AutoQueryTypeFuelJH476Activity10.class, AutoQueryTypeFuelJH476Activity12.class,
-                AutoQueryTypeFuelN352pkActivity.class, AutoQueryTypeFuelN352pkClassicActivity.class,
-                AutoQueryTypeFuelN600Activity.class, AutoQueryTypeFuelS350Activity.class};
-        for (Class<?> screen : screens) {
-            @SuppressWarnings("unchecked")
-            final Activity activity = Robolectric.buildActivity((Class<Activity>) screen,
-                    intent((Class<Activity>) screen)).setup().get();
+        for (Class<? extends Activity> screen : SCREENS) {
+            final Activity activity = Robolectric.buildActivity(screen, intent(screen)).setup().get();
             final String shown = dateLine(activity, ConditionRoutes.uploadTime(vin));
             Await.until(() -> shown.equals(text(activity, R.id.tv_car_condition_date)));
             assertEquals(screen.getSimpleName(), "23456KM", row(activity, "总里程"));
@@ -144,9 +146,12 @@ public class VehicleConditionTest {
     public void experienceLoginShowsTheBundledCondition() throws Exception {
         UserContext.loginType = UserContext.LoginType.MOCK;
         useVin("LVEXPERIENCE00001");
-        final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelJH476Activity6.class,
+        for (Class<? extends Activity> screen : SCREENS) {
+            final Activity activity = Robolectric.buildActivity(screen, intent(screen)).setup().get();
+            Await.until(() -> "12680KM".equals(row(activity, "总里程")));
+        }
+        Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelJH476Activity6.class,
                 intent(AutoQueryTypeFuelJH476Activity6.class)).setup().get();
-        Await.until(() -> "12680KM".equals(row(activity, "总里程")));
         assertEquals("18℃", row(activity, "车外温度"));
         assertEquals("32", text(activity, R.id.tv_temperature_value_1));
         assertEquals("2.4", text(activity, R.id.tv_pressure_value_1));
