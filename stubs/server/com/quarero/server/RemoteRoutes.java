@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStub): the remote-control paths (service accounting,
  * control commands and their polling, the vehicle snapshot they change, the vehicle PIN) and the
- * linked phone. Each vehicle's state is kept per VIN; the caller must be signed in (AccountRoutes).
+ * linked phone. Each vehicle's state is kept per VIN; the PIN and the linked phone are changed only by
+ * a signed-in account (AccountRoutes).
  */
 package com.quarero.server;
 
@@ -73,7 +74,6 @@ public final class RemoteRoutes {
 
         // The services, out of those asked for, that the vehicle has.
         backend.route("service-accounting/serviceAccounting/check", r -> {
-            if (AccountRoutes.accountByToken(r.param("token")) == null) return signedOut();
             String vin = r.param("vin");
             if (isEmpty(vin)) return BackendStub.failed("vehicle.0001", "车辆识别码不能为空");
             Vehicle vehicle = vehicle(vin);
@@ -91,16 +91,17 @@ public final class RemoteRoutes {
         // A command is taken and gets an operation id; the car carries it out when the PIN is the
         // vehicle's (hotspot settings carry none).
         backend.route("vehicle-control/public/control/control", r -> {
-            if (AccountRoutes.accountByToken(r.param("token")) == null) return signedOut();
             String vin = r.param("vin");
             String opType = r.param("opType");
             String op = r.param("op");
             if (isEmpty(vin) || isEmpty(opType) || isEmpty(op)) {
-                return BackendStub.failed("vehicle.0002", "控制指令不完整");
+                return BackendStub.failed("control.0001", "控制参数不完整");
             }
+            boolean needsPin = !"CONFIG_UPDATE".equals(opType);
+            if (needsPin && isEmpty(r.param("pin"))) return BackendStub.failed("control.0002", "PIN码不能为空");
             Vehicle vehicle = vehicle(vin);
             Operation operation;
-            if (!"CONFIG_UPDATE".equals(opType) && !vehicle.pin.equals(r.param("pin"))) {
+            if (needsPin && !vehicle.pin.equals(r.param("pin"))) {
                 operation = new Operation("FAILED", PIN_ERROR);
             } else {
                 apply(vehicle, opType, op, r.json.getAsJsonObject("extendAttribute"));
@@ -114,9 +115,11 @@ public final class RemoteRoutes {
         // The first poll finds the command in progress, later polls its outcome.
         backend.route("vehicle-control/public/control/polling", r -> {
             Operation operation = operations().get(String.valueOf(r.param("operationid")));
-            if (operation == null) return BackendStub.failed("vehicle.0003", "操作记录不存在");
             Map<String, String> result = new LinkedHashMap<>();
-            if (operation.polls++ == 0) {
+            if (operation == null) {
+                result.put("status", "FAILED");
+                result.put("errCode", "control.0003");
+            } else if (operation.polls++ == 0) {
                 result.put("status", "IN_PROGRESS");
             } else {
                 result.put("status", operation.status);
@@ -127,7 +130,6 @@ public final class RemoteRoutes {
 
         // The statuses asked for that the vehicle has reported, each under its code.
         backend.route("vehicle-status/public/snapshot/getAllSnapshot", r -> {
-            if (AccountRoutes.accountByToken(r.param("token")) == null) return signedOut();
             String vin = r.param("vin");
             if (isEmpty(vin)) return BackendStub.failed("vehicle.0001", "车辆识别码不能为空");
             Vehicle vehicle = vehicle(vin);

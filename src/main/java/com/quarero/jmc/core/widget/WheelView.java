@@ -115,7 +115,7 @@ public class WheelView extends ScrollView {
 
     /**
      * Selects the item at position (counted without the offset blanks) and scrolls it to the
-     * middle; the listener is not told.
+     * middle; like a scroll by hand, the listener is told once the wheel rests there.
      */
     public void setSeletion(int position) {
         selectedIndex = position + offset;
@@ -125,6 +125,7 @@ public class WheelView extends ScrollView {
             @Override
             public void run() {
                 scrollTo(0, y);
+                startScrollerTask();
             }
         });
     }
