@@ -282,6 +282,8 @@ public class PinActivity extends WEActivity implements View.OnClickListener {
                 verfi5.setSelected(false);
                 verfi6.setSelected(false);
                 break;
+            // Without a break this falls into case 6 and lights dot six as well, so five digits
+            // show six dots.
             case 5:
                 verfi1.setSelected(true);
                 verfi2.setSelected(true);
@@ -289,7 +291,6 @@ public class PinActivity extends WEActivity implements View.OnClickListener {
                 verfi4.setSelected(true);
                 verfi5.setSelected(true);
                 verfi6.setSelected(false);
-                break;
             case 6:
                 verfi1.setSelected(true);
                 verfi2.setSelected(true);
