@@ -30,8 +30,8 @@ public final class RemoteRoutes {
             "vctl0008", "vctl0009", "vctl0010", "vctl0011", "vctl0012", "vctl0013", "vctl0014",
             "vquy0", "vdig0", "vsec0001", "vsec0002", "vset0000");
 
-    /** The error code of a command whose PIN was wrong. */
-    public static final String PIN_ERROR = "VEH.CTL.PIN";
+    /** The error code of a command whose PIN (its authorisation code) was wrong. */
+    public static final String PIN_ERROR = "VEH.CTRL.0014";
 
     /** One vehicle's state. */
     public static final class Vehicle {
@@ -75,7 +75,7 @@ public final class RemoteRoutes {
         // The services, out of those asked for, that the vehicle has.
         backend.route("service-accounting/serviceAccounting/check", r -> {
             String vin = r.param("vin");
-            if (isEmpty(vin)) return BackendStub.failed("vehicle.0001", "车辆识别码不能为空");
+            if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
             Vehicle vehicle = vehicle(vin);
             List<Map<String, String>> sids = new ArrayList<>();
             for (String sid : new LinkedHashSet<>(Arrays.asList(String.valueOf(r.param("sids")).split(",")))) {
@@ -95,10 +95,10 @@ public final class RemoteRoutes {
             String opType = r.param("opType");
             String op = r.param("op");
             if (isEmpty(vin) || isEmpty(opType) || isEmpty(op)) {
-                return BackendStub.failed("control.0001", "控制参数不完整");
+                return BackendStub.failed("VEH.CTRL.0005", "执行的指令参数不合法");
             }
             boolean needsPin = !"CONFIG_UPDATE".equals(opType);
-            if (needsPin && isEmpty(r.param("pin"))) return BackendStub.failed("control.0002", "PIN码不能为空");
+            if (needsPin && isEmpty(r.param("pin"))) return BackendStub.failed(PIN_ERROR, "PIN码不能为空");
             Vehicle vehicle = vehicle(vin);
             Operation operation;
             if (needsPin && !vehicle.pin.equals(r.param("pin"))) {
@@ -118,7 +118,7 @@ public final class RemoteRoutes {
             Map<String, String> result = new LinkedHashMap<>();
             if (operation == null) {
                 result.put("status", "FAILED");
-                result.put("errCode", "control.0003");
+                result.put("errCode", "VEH.CTRL.0006");
             } else if (operation.polls++ == 0) {
                 result.put("status", "IN_PROGRESS");
             } else {
@@ -131,7 +131,7 @@ public final class RemoteRoutes {
         // The statuses asked for that the vehicle has reported, each under its code.
         backend.route("vehicle-status/public/snapshot/getAllSnapshot", r -> {
             String vin = r.param("vin");
-            if (isEmpty(vin)) return BackendStub.failed("vehicle.0001", "车辆识别码不能为空");
+            if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
             Vehicle vehicle = vehicle(vin);
             Map<String, Object> item = new LinkedHashMap<>();
             for (String code : String.valueOf(r.param("statusCode")).split(",")) {
@@ -160,7 +160,7 @@ public final class RemoteRoutes {
             if (account == null) return signedOut();
             String vin = r.param("vin");
             String pin = r.param("pin");
-            if (isEmpty(vin)) return BackendStub.failed("vehicle.0001", "车辆识别码不能为空");
+            if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
             if (pin == null || !pin.matches("\\d{6}")) return BackendStub.failed("vehicle.0004", "PIN码为6位数字");
             Vehicle vehicle = vehicle(vin);
             if (!vehicle.pin.equals(r.param("originalPin"))) return BackendStub.failed("vehicle.0005", "原PIN码错误");
@@ -177,7 +177,7 @@ public final class RemoteRoutes {
             if (AccountRoutes.accountByToken(r.param("token")) == null) return signedOut();
             String vin = r.param("vin");
             String linkMan = r.param("linkMan");
-            if (isEmpty(vin)) return BackendStub.failed("vehicle.0001", "车辆识别码不能为空");
+            if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
             if (linkMan == null || linkMan.indexOf(':') < 0 || linkMan.endsWith(":")) {
                 return BackendStub.failed("vehicle.0006", "紧急联系人手机号不能为空");
             }
