@@ -156,8 +156,8 @@ public final class RemoteRoutes {
 
         // A new PIN needs the current one and the code sent to the account's phone.
         backend.route("vehicle-customer/vehicle/resetPin", r -> {
-            AccountRoutes.Account account = AccountRoutes.accountByToken(r.param("token"));
-            if (account == null) return signedOut();
+            String mobile = signedIn(r.param("token"));
+            if (mobile == null) return signedOut();
             String vin = r.param("vin");
             String pin = r.param("pin");
             if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
@@ -165,7 +165,7 @@ public final class RemoteRoutes {
             Vehicle vehicle = vehicle(vin);
             if (!vehicle.pin.equals(r.param("originalPin"))) return BackendStub.failed("vehicle.0005", "原PIN码错误");
             String verifyCode = r.param("verifyCode");
-            if (verifyCode == null || !codes().remove(account.mobile + "|" + r.param("useFlag"), verifyCode)) {
+            if (verifyCode == null || !codes().remove(mobile + "|" + r.param("useFlag"), verifyCode)) {
                 return BackendStub.failed("user.0003", "验证码错误");
             }
             vehicle.pin = pin;
@@ -174,7 +174,7 @@ public final class RemoteRoutes {
 
         // linkMan is "name:phone"; the app sends no name.
         backend.route("vehicle-customer/vehicleAccRel/changeLinkMan", r -> {
-            if (AccountRoutes.accountByToken(r.param("token")) == null) return signedOut();
+            if (signedIn(r.param("token")) == null) return signedOut();
             String vin = r.param("vin");
             String linkMan = r.param("linkMan");
             if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
@@ -215,6 +215,12 @@ public final class RemoteRoutes {
             default:
                 break;
         }
+    }
+
+    /** The mobile of the account that the sign-in token names (AccountRoutes keeps them), or null. */
+    private static String signedIn(String token) {
+        Map<String, String> tokens = stub.state("account.tokens", ConcurrentHashMap::new);
+        return token == null ? null : tokens.get(token);
     }
 
     private static Map<String, Object> signedOut() {
