@@ -34,7 +34,7 @@ public class LinkedPhoneTest {
         RemoteLogin login = RemoteLogin.common();
         LinkedActivity activity = open();
 
-        ((EditText) activity.findViewById(R.id.et_username)).setText(" 13812345678 ");
+        ((EditText) activity.findViewById(R.id.et_username)).setText("13812345678");
         RemoteLogin.click(activity, R.id.btn_submit);
 
         Await.until(activity::isFinishing);

@@ -77,7 +77,7 @@ public class RemoteControlTest {
         Await.until(() -> "20".equals(value.getText().toString()));
 
         RemoteLogin.click(air, R.id.btn_air_temperature_set);
-        Intent setIntent = shadowOf(air).getNextStartedActivity();
+        Intent setIntent = shadowOf(air).getNextStartedActivityForResult().intent;
         assertEquals("20", setIntent.getStringExtra("TempertureValue"));
         TemperatureControlActivity set = Robolectric.buildActivity(TemperatureControlActivity.class, setIntent).setup().get();
         WheelView wheel = (WheelView) set.findViewById(R.id.tv_temperature_value);

@@ -1,7 +1,9 @@
 package com.quarero.jmc.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.util.TimaSpUtils;
@@ -12,7 +14,10 @@ import com.quarero.server.BackendStub;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +78,19 @@ final class RemoteLogin {
         return shadowOf(pinActivity).getResultIntent();
     }
 
-    static void click(android.app.Activity activity, int id) {
+    /**
+     * A tap: ButterKnife's click listeners take one click until the main looper runs again, and a
+     * test that ended before it ran leaves them shut, so they are opened first.
+     */
+    static void click(Activity activity, int id) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
