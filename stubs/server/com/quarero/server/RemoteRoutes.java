@@ -52,11 +52,11 @@ public final class RemoteRoutes {
         }
     }
 
-    /** A command sent to a vehicle: NOT_STARTED until polled, then its final status. */
+    /** A command sent to a vehicle: in progress at its first poll, then its outcome. */
     static final class Operation {
         final String status;
         final String errCode;
-        volatile int polls;
+        int polls;
 
         Operation(String status, String errCode) {
             this.status = status;
@@ -119,11 +119,15 @@ public final class RemoteRoutes {
             if (operation == null) {
                 result.put("status", "FAILED");
                 result.put("errCode", "VEH.CTRL.0006");
-            } else if (operation.polls++ == 0) {
-                result.put("status", "IN_PROGRESS");
-            } else {
-                result.put("status", operation.status);
-                if (operation.errCode != null) result.put("errCode", operation.errCode);
+                return BackendStub.ok("result", result);
+            }
+            synchronized (operation) {
+                if (operation.polls++ == 0) {
+                    result.put("status", "IN_PROGRESS");
+                } else {
+                    result.put("status", operation.status);
+                    if (operation.errCode != null) result.put("errCode", operation.errCode);
+                }
             }
             return BackendStub.ok("result", result);
         });
