@@ -1,0 +1,102 @@
+// Stand-in for the map SDK's com.sollemex.api.maps.model.MarkerOptions (not served by any
+// registry): position, icon and anchor of a marker, written with MarkerOptionsWriter.
+package com.sollemex.api.maps.model;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.sollemex.api.internal.MarkerOptionsWriter;
+import com.sollemex.api.internal.SafeParcelable;
+
+public final class MarkerOptions implements SafeParcelable {
+    private final int versionCode = 1;
+    private LatLng position;
+    private String title;
+    private String snippet;
+    private BitmapDescriptor icon;
+    private float anchorU = 0.5f;
+    private float anchorV = 1f;
+    private boolean draggable;
+    private boolean visible = true;
+    private boolean flat;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions anchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    public MarkerOptions setFlat(boolean flat) {
+        this.flat = flat;
+        return this;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public IBinder getIconBinder() {
+        return icon == null ? null : icon.getRemoteObject().asBinder();
+    }
+
+    public float getAnchorU() {
+        return anchorU;
+    }
+
+    public float getAnchorV() {
+        return anchorV;
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isFlat() {
+        return flat;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        MarkerOptionsWriter.writeMarkerOptions(this, parcel, flags);
+    }
+}
