@@ -1,0 +1,56 @@
+package com.quarero.jmc.core.model.entity.response;
+
+import java.io.Serializable;
+
+/**
+ * The car's last reported position (GPS coordinates), its report time in milliseconds and its
+ * address.
+ */
+public class CarLocation implements Serializable {
+    private double latitude;
+    private double longitude;
+    private long time;
+    private String address;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    @Override
+    public String toString() {
+        return "CarLocation{" +
+                "latitude=" + latitude +
+                ", longitude=" + longitude +
+                ", time=" + time +
+                ", address='" + address + '\'' +
+                '}';
+    }
+}
