@@ -2,6 +2,7 @@ package com.quarero.jmc.core.model;
 
 import com.quarero.arms.mvp.BaseModel;
 import com.quarero.jmc.core.contract.LocationContract;
+import com.quarero.jmc.core.model.api.HttpContext;
 import com.quarero.jmc.core.model.api.cache.CacheManager;
 import com.quarero.jmc.core.model.api.cache.CommonCache;
 import com.quarero.jmc.core.model.api.service.BaseResponseCallback;
@@ -87,7 +88,7 @@ public class LocationModel extends BaseModel<ServiceManager, CacheManager> imple
 
         // This request goes to a full URL outside the app's own service base, with the path
         // repeated as the second argument.
-        String addressUrl = "http://project.365ditu.cn:8068/JLTMService/service/BaseService";
+        String addressUrl = HttpContext.mapAddressUrl;
         mCommonServiceDalegate.executeGetWithUrl(addressUrl, "JLTMService/service/BaseService", params, callback);
     }
 

@@ -149,7 +149,7 @@ public class MainModel extends BaseModel<ServiceManager, CacheManager> implement
         params.put("lat", String.valueOf(lat).replace("-", ""));
         params.put("lng", String.valueOf(lng).replace("-", ""));
 
-        String addressUrl = "http://project.365ditu.cn:8068/JLTMService/service/BaseService";
+        String addressUrl = HttpContext.mapAddressUrl;
         mCommonServiceDalegate.executeGetWithUrl(addressUrl, "JLTMService/service/BaseService", params, callback);
     }
 

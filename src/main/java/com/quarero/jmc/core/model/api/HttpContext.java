@@ -15,4 +15,5 @@ public class HttpContext {
     public static String secretKey = PropertiesUtils.getProperty("secretKey");
     public static String push_appkey = PropertiesUtils.getProperty("push_appkey");
     public static String push_secretKey = PropertiesUtils.getProperty("push_secretKey");
+    public static String mapAddressUrl = PropertiesUtils.getProperty("map_address_url");
 }
