@@ -202,6 +202,7 @@ public class EFenceTest {
 
         list.onItemLongClick(list.lvRescue, row(list, 1), 1, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("该功能未对非车主开发", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.lvRescue.getAdapter().getCount());
     }
