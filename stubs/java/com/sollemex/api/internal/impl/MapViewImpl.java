@@ -113,10 +113,5 @@ public class MapViewImpl extends IMapViewDelegate.IMapViewService {
         public void remove() {
             mMarkers.remove(this);
         }
-
-        @Override
-        public LatLng getPosition() {
-            return mOptions.getPosition();
-        }
     }
 }

@@ -1,15 +1,11 @@
 // Stand-in for the map SDK's com.sollemex.api.internal.model.CameraRecorder (not served by any
-// registry): keeps the map's current camera and tells listeners when it changes.
+// registry): keeps the map's current camera.
 package com.sollemex.api.internal.model;
 
 import com.sollemex.api.maps.model.CameraPosition;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class CameraRecorder {
     private Camera mCamera;
-    private final List<CameraChangeListener> mListeners = new ArrayList<CameraChangeListener>();
 
     public CameraRecorder(Camera camera) {
         this.mCamera = camera;
@@ -19,17 +15,8 @@ public class CameraRecorder {
         return mCamera;
     }
 
-    public void addCameraChangeListener(CameraChangeListener listener) {
-        mListeners.add(listener);
-    }
-
-    /** Stores the new camera and tells every listener about the old and new one. */
     public void record(Camera camera) {
-        Camera old = mCamera;
         mCamera = camera;
-        for (CameraChangeListener listener : mListeners) {
-            listener.onChange(old, camera);
-        }
     }
 
     public interface CameraChangeListener {

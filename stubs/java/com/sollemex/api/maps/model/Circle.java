@@ -20,20 +20,4 @@ public final class Circle {
             throw new RuntimeRemoteException(e);
         }
     }
-
-    public LatLng getCenter() {
-        try {
-            return mDelegate.getCenter();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-    }
-
-    public double getRadius() {
-        try {
-            return mDelegate.getRadius();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-    }
 }

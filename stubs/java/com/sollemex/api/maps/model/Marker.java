@@ -20,12 +20,4 @@ public final class Marker {
             throw new RuntimeRemoteException(e);
         }
     }
-
-    public LatLng getPosition() {
-        try {
-            return mDelegate.getPosition();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-    }
 }

@@ -7,14 +7,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.sollemex.api.maps.model.LatLng;
-
 public interface IMarkerDelegate extends IInterface {
     String DESCRIPTOR = "com.sollemex.api.maps.model.internal.IMarkerDelegate";
 
     void remove() throws RemoteException;
-
-    LatLng getPosition() throws RemoteException;
 
     abstract class IMarkerService extends Binder implements IMarkerDelegate {
         public IMarkerService() {
