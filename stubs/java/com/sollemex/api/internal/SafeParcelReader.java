@@ -87,6 +87,14 @@ public final class SafeParcelReader {
         return parcel.readStrongBinder();
     }
 
+    public static String readString(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        return parcel.readString();
+    }
+
     public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = readSize(parcel, header);
         if (size == 0) {

@@ -1,9 +1,13 @@
 // Stand-in for the map SDK's com.sollemex.api.internal.impl.MapViewImpl (not served by any
 // registry): the map behind a MapView. It keeps the camera (moved through the first commit's
-// CameraUpdateInterpreter), the markers and the circles (through CircleImpl); it draws no tiles.
+// CameraUpdateInterpreter), the markers and the circles (through CircleImpl), taking its own copy
+// of their options through a parcel, as a binder call would hand them over (written by the first
+// commit's parcel writers); it draws no tiles.
 package com.sollemex.api.internal.impl;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.sollemex.api.dynamic.IObjectWrapper;
@@ -84,16 +88,28 @@ public class MapViewImpl extends IMapViewDelegate.IMapViewService {
 
     @Override
     public IMarkerDelegate addMarker(MarkerOptions options) {
-        MarkerImpl marker = new MarkerImpl(options);
+        MarkerImpl marker = new MarkerImpl(received(options, MarkerOptions.CREATOR));
         mMarkers.add(marker);
         return marker;
     }
 
     @Override
     public ICircleDelegate addCircle(CircleOptions options) {
-        CircleDrawable circle = new CircleDrawable(options, mCircles);
+        CircleDrawable circle = new CircleDrawable(received(options, CircleOptions.CREATOR), mCircles);
         mCircles.add(circle);
         return new CircleImpl(circle);
+    }
+
+    /** The options as the map receives them: written to a parcel and read back. */
+    private static <T extends Parcelable> T received(T options, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            options.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     @Override

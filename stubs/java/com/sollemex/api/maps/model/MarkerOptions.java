@@ -4,12 +4,69 @@ package com.sollemex.api.maps.model;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 
+import com.sollemex.api.dynamic.IObjectWrapper;
 import com.sollemex.api.internal.MarkerOptionsWriter;
+import com.sollemex.api.internal.SafeParcelReader;
 import com.sollemex.api.internal.SafeParcelable;
 
 public final class MarkerOptions implements SafeParcelable {
-    private final int versionCode = 1;
+    /** Reads what MarkerOptionsWriter writes (it does not write the flat flag). */
+    public static final Parcelable.Creator<MarkerOptions> CREATOR = new Parcelable.Creator<MarkerOptions>() {
+        @Override
+        public MarkerOptions createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            MarkerOptions options = new MarkerOptions();
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1:
+                        options.versionCode = SafeParcelReader.readInt(parcel, header);
+                        break;
+                    case 2:
+                        options.position = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                        break;
+                    case 3:
+                        options.title = SafeParcelReader.readString(parcel, header);
+                        break;
+                    case 4:
+                        options.snippet = SafeParcelReader.readString(parcel, header);
+                        break;
+                    case 5:
+                        IBinder icon = SafeParcelReader.readIBinder(parcel, header);
+                        options.icon = icon == null ? null : new BitmapDescriptor(IObjectWrapper.ObjectWrapperFactory.asInterface(icon));
+                        break;
+                    case 6:
+                        options.anchorU = SafeParcelReader.readFloat(parcel, header);
+                        break;
+                    case 7:
+                        options.anchorV = SafeParcelReader.readFloat(parcel, header);
+                        break;
+                    case 8:
+                        options.draggable = SafeParcelReader.readBoolean(parcel, header);
+                        break;
+                    case 9:
+                        options.visible = SafeParcelReader.readBoolean(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                        break;
+                }
+            }
+            if (parcel.dataPosition() == end) {
+                return options;
+            }
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
+        }
+
+        @Override
+        public MarkerOptions[] newArray(int size) {
+            return new MarkerOptions[size];
+        }
+    };
+
+    private int versionCode = 1;
     private LatLng position;
     private String title;
     private String snippet;
