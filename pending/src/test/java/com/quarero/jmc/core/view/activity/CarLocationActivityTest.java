@@ -87,6 +87,8 @@ public class CarLocationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Await.until(() -> activity.tvAddress.getText().toString().startsWith("北纬"));
         assertEquals("北纬39.9150度 东经116.4040度", activity.tvAddress.getText().toString());
+        // The camera glides to the car over 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertCamera(new LatLng(39.915, 116.404), activity.mapView.getMap().getCameraPosition());
 
         // The account has the e-fence service, so the fence button opens the fence list.
