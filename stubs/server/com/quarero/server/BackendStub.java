@@ -93,6 +93,7 @@ public class BackendStub {
 
     private void registerRoutes() {
         AccountRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     private void listen() throws IOException {

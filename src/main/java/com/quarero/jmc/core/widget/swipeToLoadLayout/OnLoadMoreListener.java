@@ -1,0 +1,8 @@
+package com.quarero.jmc.core.widget.swipeToLoadLayout;
+
+/**
+ * Told when SwipeToLoadLayout starts loading more.
+ */
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
