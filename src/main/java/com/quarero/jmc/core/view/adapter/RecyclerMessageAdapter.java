@@ -51,7 +51,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<MessageItemHold
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (mOnItemSelectListener != null) {
-                    mOnItemSelectListener.onItemSelect(isChecked, holder.getAdapterPosition());
+                    mOnItemSelectListener.onItemSelect(isChecked, holder.getLayoutPosition());
                 }
             }
         });
@@ -60,7 +60,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<MessageItemHold
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                    mOnItemClickListener.onItemClick(v, holder.getLayoutPosition());
                 }
             }
         });
@@ -68,7 +68,7 @@ public class RecyclerMessageAdapter extends RecyclerView.Adapter<MessageItemHold
             @Override
             public boolean onLongClick(View v) {
                 if (mOnItemLongClickListener != null) {
-                    mOnItemLongClickListener.onItemLongClick(v, holder.getAdapterPosition());
+                    mOnItemLongClickListener.onItemLongClick(v, holder.getLayoutPosition());
                 }
                 return true;
             }

@@ -20,15 +20,18 @@ import com.quarero.jmc.core.view.adapter.RecyclerMessageAdapter;
 import com.quarero.jmc.core.widget.swipeToLoadLayout.SwipeToLoadLayout;
 import com.quarero.server.BackendStub;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -49,9 +52,22 @@ public class MessageCenterActivityTest {
         UserContext.token = "msg-" + UUID.randomUUID();
     }
 
-    private static MessageCenterActivity open() {
+    @After
+    public void close() {
+        // Closing the screen ends its edit mode; idling lets the click debouncer enable clicks again.
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ActivityController<MessageCenterActivity> screen;
+
+    /** Opens the message center as MainActivity's message button does. */
+    private MessageCenterActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class);
-        return Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup();
+        return screen.get();
     }
 
     private static RecyclerView list(MessageCenterActivity activity) {
@@ -67,8 +83,14 @@ public class MessageCenterActivityTest {
                 && !activity.mSwipeToLoadLayout.isLoadingMore());
     }
 
-    private static View row(MessageCenterActivity activity, int position) {
+    /** A tap, then the pause before the next one (the bound buttons ignore a second tap in the same frame). */
+    private static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(MessageCenterActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -130,7 +152,7 @@ public class MessageCenterActivityTest {
         MessageCenterActivity activity = open();
         awaitCount(activity, 10);
 
-        activity.findViewById(R.id.tv_title_title).performClick();
+        tap(activity.findViewById(R.id.tv_title_title));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         menu.getContentView().findViewById(R.id.tv_msg_type_alarm).performClick();
@@ -179,7 +201,7 @@ public class MessageCenterActivityTest {
         row(activity, 0).performLongClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_msg_menu).getVisibility());
         row(activity, 2).performClick();
-        activity.findViewById(R.id.btn_msg_delete).performClick();
+        tap(activity.findViewById(R.id.btn_msg_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         awaitCount(activity, 8);
@@ -203,8 +225,8 @@ public class MessageCenterActivityTest {
         List<Long> before = ids(activity);
 
         row(activity, 0).performLongClick();
-        activity.findViewById(R.id.btn_msg_select_all).performClick();
-        activity.findViewById(R.id.btn_msg_delete).performClick();
+        tap(activity.findViewById(R.id.btn_msg_select_all));
+        tap(activity.findViewById(R.id.btn_msg_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // The emptied list refreshes by itself and shows the rest of the inbox.
@@ -221,14 +243,16 @@ public class MessageCenterActivityTest {
         MessageCenterActivity activity = open();
         awaitCount(activity, 3);
 
-        activity.findViewById(R.id.tv_title_title).performClick();
+        tap(activity.findViewById(R.id.tv_title_title));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_msg_type_alarm).performClick();
         awaitCount(activity, 1);
         assertEquals("车辆异常告警", adapter(activity).getItem(0).getTitle());
 
         row(activity, 0).performLongClick();
-        activity.findViewById(R.id.btn_msg_delete).performClick();
+        tap(activity.findViewById(R.id.btn_msg_delete));
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage);
+        assertEquals(activity.getString(R.string.str_mock_owner_message), toast.getText().toString());
         assertEquals(1, adapter(activity).getItemCount());
     }
 }
