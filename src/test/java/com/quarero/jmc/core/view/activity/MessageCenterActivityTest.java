@@ -125,7 +125,7 @@ public class MessageCenterActivityTest {
     }
 
     @Test
-    public void listsNewestFirstAndLoadsMorePageByPageUntilAllAreShown() throws Exception {
+    public void listsTheFirstPageAndLoadsMorePageByPageUntilAllAreShown() throws Exception {
         MessageCenterActivity activity = open();
         awaitCount(activity, 10);
         View first = row(activity, 0);
@@ -137,8 +137,9 @@ public class MessageCenterActivityTest {
         drag(activity, false);
         awaitCount(activity, 23);
         List<Long> all = ids(activity);
+        // Pages follow on from each other: no message is skipped or shown twice.
         for (int i = 1; i < all.size(); i++) {
-            assertTrue(all.get(i) > all.get(i - 1));
+            assertEquals(all.get(i - 1) + 1, (long) all.get(i));
         }
 
         // Past the last page the list stays as it is and says so.
@@ -220,9 +221,9 @@ public class MessageCenterActivityTest {
 
     @Test
     public void deletingEverySelectedMessageLoadsTheNextMessagesAtOnce() throws Exception {
-        MessageCenterActivity activity = open();
+        final MessageCenterActivity activity = open();
         awaitCount(activity, 10);
-        List<Long> before = ids(activity);
+        final List<Long> before = ids(activity);
 
         row(activity, 0).performLongClick();
         tap(activity.findViewById(R.id.btn_msg_select_all));
@@ -230,7 +231,7 @@ public class MessageCenterActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // The emptied list refreshes by itself and shows the rest of the inbox.
-        awaitCount(activity, 10);
+        Await.until(() -> adapter(activity).getItemCount() == 10 && !before.contains(adapter(activity).getItem(0).getId()));
         for (Long id : ids(activity)) {
             assertFalse(before.contains(id));
         }
