@@ -241,7 +241,7 @@ public class MessageCenterActivityTest {
     @Test
     public void experienceUserSeesTheDemoMessagesAndCannotDelete() throws Exception {
         UserContext.loginType = UserContext.LoginType.MOCK;
-        MessageCenterActivity activity = open();
+        final MessageCenterActivity activity = open();
         awaitCount(activity, 3);
 
         tap(activity.findViewById(R.id.tv_title_title));
@@ -249,6 +249,8 @@ public class MessageCenterActivityTest {
                 .findViewById(R.id.tv_msg_type_alarm).performClick();
         awaitCount(activity, 1);
         assertEquals("车辆异常告警", adapter(activity).getItem(0).getTitle());
+        row(activity, 0).performClick();
+        Await.until(() -> adapter(activity).getItem(0).isMessageStatus());
 
         row(activity, 0).performLongClick();
         tap(activity.findViewById(R.id.btn_msg_delete));
