@@ -93,6 +93,7 @@ public class BackendStub {
 
     private void registerRoutes() {
         AccountRoutes.register(this);
+        DriveRoutes.register(this);
     }
 
     private void listen() throws IOException {
