@@ -14,18 +14,18 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 
-final class DriveRoutes {
+public final class DriveRoutes {
 
     private static final String PREFIX = "vehicle-status/public/drive/";
 
     /** One trip of the log. */
-    static final class Trip {
-        long startTime;
+    public static final class Trip {
+        public long startTime;
         long endTime;
         float distance;
         float fuel;
         float highestSpeed;
-        float score;
+        public float score;
         int rapidAccelerate;
         int rapidBreak;
         int sharpTurn;
@@ -181,7 +181,7 @@ final class DriveRoutes {
     }
 
     /** The VIN's trip log, oldest first, laid down on first use. */
-    static List<Trip> trips(BackendStub stub, String vin) {
+    public static List<Trip> trips(BackendStub stub, String vin) {
         Map<String, List<Trip>> logs = stub.state("drive.trips", LinkedHashMap::new);
         synchronized (logs) {
             return logs.computeIfAbsent(String.valueOf(vin), DriveRoutes::layDown);
