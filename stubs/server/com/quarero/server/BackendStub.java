@@ -97,6 +97,7 @@ public class BackendStub {
         RemoteRoutes.register(this);
         LocationRoutes.register(this);
         MessageRoutes.register(this);
+        DriveRoutes.register(this);
     }
 
     private void listen() throws IOException {
