@@ -40,6 +40,7 @@ public class BackendStub {
         public final Map<String, String> form = new HashMap<>();
         public JsonObject json = new JsonObject();
         public byte[] body = new byte[0];
+        public String contentType;
 
         /** A parameter from the query, the form or the JSON body, in that order. */
         public String param(String name) {
@@ -53,6 +54,7 @@ public class BackendStub {
 
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, Route> prefixRoutes = new ConcurrentHashMap<>();
     /** Shared in-memory state, keyed by what each area keeps. */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
     private HttpServer server;
@@ -85,6 +87,11 @@ public class BackendStub {
         routes.put(path, route);
     }
 
+    /** Answers every path that starts with prefix (a file served under a folder). */
+    public void prefixRoute(String prefix, Route route) {
+        prefixRoutes.put(prefix, route);
+    }
+
     /** The state object under key, made by factory the first time. */
     @SuppressWarnings("unchecked")
     public synchronized <T> T state(String key, java.util.function.Supplier<T> factory) {
@@ -93,6 +100,7 @@ public class BackendStub {
 
     private void registerRoutes() {
         AccountRoutes.register(this);
+        MyRoutes.register(this);
     }
 
     private void listen() throws IOException {
@@ -114,6 +122,9 @@ public class BackendStub {
         try {
             Request request = read(exchange);
             Route route = routes.get(request.path);
+            for (Map.Entry<String, Route> prefix : prefixRoutes.entrySet()) {
+                if (route == null && request.path.startsWith(prefix.getKey())) route = prefix.getValue();
+            }
             if (route == null) {
                 code = 404;
                 answer = gson.toJson(failed("404", "no such path: " + request.path)).getBytes(StandardCharsets.UTF_8);
@@ -146,6 +157,7 @@ public class BackendStub {
         }
         request.body = bytes.toByteArray();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        request.contentType = type;
         String text = new String(request.body, StandardCharsets.UTF_8);
         if (type != null && type.contains("application/x-www-form-urlencoded")) {
             parseForm(text, request.form);
