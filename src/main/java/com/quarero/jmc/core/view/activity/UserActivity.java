@@ -27,6 +27,7 @@ public class UserActivity extends WEActivity<UserPresenter> implements UserContr
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
     private TextView tvLoadMore;
+    private DefaultAdapter mAdapter;
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
@@ -40,7 +41,6 @@ public class UserActivity extends WEActivity<UserPresenter> implements UserContr
     @Override
     protected View initView() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_user, null, false);
-        // Found here, before the presenter hands its adapter to setAdapter.
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_user);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_user);
         tvLoadMore = (TextView) view.findViewById(R.id.tv_load_more);
@@ -49,6 +49,8 @@ public class UserActivity extends WEActivity<UserPresenter> implements UserContr
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -66,8 +68,9 @@ public class UserActivity extends WEActivity<UserPresenter> implements UserContr
 
     @Override
     public void setAdapter(DefaultAdapter adapter) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
+        // The presenter hands its adapter over while it is injected, before the views exist, so
+        // initData puts it on the list.
+        mAdapter = adapter;
     }
 
     @Override
