@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class MyRoutes {
+public final class MyRoutes {
 
     static final String AVATAR_PATH = "user/account/headPic/";
 
@@ -104,7 +104,7 @@ final class MyRoutes {
     }
 
     /** Feedback kept per account, for what a test or a person reads back. */
-    static List<String> feedbackOf(BackendStub stub, String mobile) {
+    public static List<String> feedbackOf(BackendStub stub, String mobile) {
         return feedback(stub).getOrDefault(mobile, new ArrayList<>());
     }
 
