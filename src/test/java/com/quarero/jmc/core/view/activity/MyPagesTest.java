@@ -123,7 +123,7 @@ public class MyPagesTest {
         TimaSpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("password", "kept");
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
         my.findViewById(R.id.tv_title_right).performClick();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> LoginActivity.class.getName().equals(next(my)));
         assertEquals("", TimaSpUtils.getInstance(RuntimeEnvironment.getApplication()).getString("password"));
