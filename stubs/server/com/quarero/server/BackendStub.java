@@ -101,6 +101,7 @@ public class BackendStub {
     private void registerRoutes() {
         AccountRoutes.register(this);
         MyRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     private void listen() throws IOException {
