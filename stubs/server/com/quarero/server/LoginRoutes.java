@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class LoginRoutes {
+public final class LoginRoutes {
 
     private LoginRoutes() {
     }
@@ -65,7 +65,7 @@ final class LoginRoutes {
     }
 
     /** The phones bound to the account. */
-    static Set<String> devices(BackendStub stub, String mobile) {
+    public static Set<String> devices(BackendStub stub, String mobile) {
         Map<String, Set<String>> all = stub.state("login.devices", ConcurrentHashMap::new);
         return all.computeIfAbsent(mobile, m -> ConcurrentHashMap.newKeySet());
     }
