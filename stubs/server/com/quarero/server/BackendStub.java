@@ -106,6 +106,7 @@ public class BackendStub {
         MessageRoutes.register(this);
         DriveRoutes.register(this);
         MyRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     private void listen() throws IOException {
