@@ -94,6 +94,7 @@ public class BackendStub {
     private void registerRoutes() {
         AccountRoutes.register(this);
         ConditionRoutes.register(this);
+        RemoteRoutes.register(this);
     }
 
     private void listen() throws IOException {
