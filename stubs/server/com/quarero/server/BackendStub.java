@@ -95,6 +95,7 @@ public class BackendStub {
         AccountRoutes.register(this);
         ConditionRoutes.register(this);
         RemoteRoutes.register(this);
+        LocationRoutes.register(this);
     }
 
     private void listen() throws IOException {
