@@ -96,6 +96,7 @@ public class BackendStub {
         ConditionRoutes.register(this);
         RemoteRoutes.register(this);
         LocationRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     private void listen() throws IOException {
