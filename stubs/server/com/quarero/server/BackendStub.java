@@ -105,6 +105,7 @@ public class BackendStub {
         LocationRoutes.register(this);
         MessageRoutes.register(this);
         MyRoutes.register(this);
+        DriveRoutes.register(this);
     }
 
     private void listen() throws IOException {
