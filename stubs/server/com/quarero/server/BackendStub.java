@@ -106,6 +106,7 @@ public class BackendStub {
         MessageRoutes.register(this);
         MyRoutes.register(this);
         DriveRoutes.register(this);
+        MainRoutes.register(this);
     }
 
     private void listen() throws IOException {
