@@ -131,7 +131,7 @@ final class MyRoutes {
         Map<String, Object> vo = new LinkedHashMap<>();
         vo.put("id", n);
         vo.put("vin", "LJMC" + n + digits.substring(0, 12));
-        vo.put("vehicleEnergyType", "BEV".equals(seriesCode) ? "BEV" : "FUEL");
+        vo.put("vehicleEnergyType", "BEV".equals(seriesCode) ? "ELECTRIC" : "FUEL");
         vo.put("modelInfo", model);
         Map<String, Object> vehicle = new LinkedHashMap<>();
         vehicle.put("vehicleVo", vo);
