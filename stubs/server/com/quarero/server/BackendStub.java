@@ -107,6 +107,9 @@ public class BackendStub {
         DriveRoutes.register(this);
         MyRoutes.register(this);
         LoginRoutes.register(this);
+        MyRoutes.register(this);
+        DriveRoutes.register(this);
+        MainRoutes.register(this);
     }
 
     private void listen() throws IOException {
