@@ -15,6 +15,20 @@ public final class Await {
     private Await() {
     }
 
+    /**
+     * ButterKnife drops a tap until the looper has run after the last one, with one flag for the
+     * whole process; a test that ends right after a tap would leave later tests' taps dropped.
+     */
+    public static void resetClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {

@@ -44,6 +44,7 @@ public class DriverAnalysisActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         stub = BackendStub.start();
         TimaSpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("vin", VIN);
         UserContext.loginType = UserContext.LoginType.COMMON;

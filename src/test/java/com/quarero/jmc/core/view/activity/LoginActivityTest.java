@@ -38,6 +38,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         BackendStub.start();
         // A new number each test, so one test's bound phone doesn't decide another's login.
         mobile = "139" + String.format("%08d", Math.abs(UUID.randomUUID().hashCode()) % 100000000);

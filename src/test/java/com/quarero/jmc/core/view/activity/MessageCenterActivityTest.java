@@ -46,6 +46,7 @@ public class MessageCenterActivityTest {
 
     @Before
     public void logIn() throws Exception {
+        Await.resetClicks();
         BackendStub.start();
         // What LoginPresenter leaves after a normal login; each test has its own user and inbox.
         UserContext.loginType = UserContext.LoginType.COMMON;

@@ -45,6 +45,7 @@ public class MyPagesTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         stub = BackendStub.start();
         TimaSpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("vin", "LJMCMYPAGE" + UUID.randomUUID().toString().substring(0, 7));
         mobile = "137" + String.format("%08d", Math.abs(UUID.randomUUID().hashCode()) % 100000000);

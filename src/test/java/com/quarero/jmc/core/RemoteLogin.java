@@ -14,10 +14,8 @@ import com.quarero.server.BackendStub;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,13 +81,7 @@ final class RemoteLogin {
      * test that ended before it ran leaves them shut, so they are opened first.
      */
     static void click(Activity activity, int id) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Await.resetClicks();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

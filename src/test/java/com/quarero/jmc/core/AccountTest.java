@@ -56,6 +56,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         BackendStub.start();
         UserContext.loginType = UserContext.LoginType.COMMON;
         UserContext.token = null;

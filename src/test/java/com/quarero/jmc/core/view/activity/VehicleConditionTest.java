@@ -64,6 +64,7 @@ public class VehicleConditionTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         BackendStub.start();
         // The logged-in state as LoginPresenter leaves it.
         UserContext.loginType = UserContext.LoginType.COMMON;

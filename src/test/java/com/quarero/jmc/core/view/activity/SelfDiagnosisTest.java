@@ -51,6 +51,7 @@ public class SelfDiagnosisTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         BackendStub.start();
         UserContext.loginType = UserContext.LoginType.COMMON;
         UserContext.token = "token-diagnosis";

@@ -45,6 +45,7 @@ public class CarLocationActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         stub = BackendStub.start();
         app = RuntimeEnvironment.getApplication();
         // The state the login presenter leaves behind.
@@ -87,8 +88,8 @@ public class CarLocationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Await.until(() -> activity.tvAddress.getText().toString().startsWith("北纬"));
         assertEquals("北纬39.9150度 东经116.4040度", activity.tvAddress.getText().toString());
-        // The camera glides to the car over 500 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        final LatLng car = new CoordinateConverter().coord(new LatLng(39.915, 116.404)).from(CoordinateConverter.CoordType.GPS).convert();
+        Await.until(() -> Math.abs(activity.mapView.getMap().getCameraPosition().target.latitude - car.latitude) < 1e-5);
         assertCamera(new LatLng(39.915, 116.404), activity.mapView.getMap().getCameraPosition());
 
         // The account has the e-fence service, so the fence button opens the fence list.

@@ -57,6 +57,7 @@ public class EFenceTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         stub = BackendStub.start();
         app = RuntimeEnvironment.getApplication();
         // The state the login presenter leaves behind; each test has its own account.
