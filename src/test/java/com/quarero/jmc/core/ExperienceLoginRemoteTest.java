@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.model.entity.CarRemoteServiceItem;
 import com.quarero.jmc.core.view.activity.AirTemperatureControlActivity;
 import com.quarero.jmc.core.view.activity.CarWindowControlActivity;
@@ -31,7 +32,7 @@ public class ExperienceLoginRemoteTest {
 
     @After
     public void commonAgain() {
-        com.quarero.jmc.core.model.api.UserContext.loginType = com.quarero.jmc.core.model.api.UserContext.LoginType.COMMON;
+        UserContext.loginType = UserContext.LoginType.COMMON;
     }
 
     @Test
