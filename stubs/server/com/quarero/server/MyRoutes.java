@@ -128,6 +128,8 @@ final class MyRoutes {
         model.put("seriesCode", seriesCode);
         model.put("seriesName", seriesName);
         model.put("modelShortCode", modelShortCode);
+        model.put("code", seriesCode);
+        model.put("name", seriesName);
         Map<String, Object> vo = new LinkedHashMap<>();
         vo.put("id", n);
         vo.put("vin", "LJMC" + n + digits.substring(0, 12));

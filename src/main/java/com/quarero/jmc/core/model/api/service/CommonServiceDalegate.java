@@ -266,7 +266,7 @@ public class CommonServiceDalegate {
             queryParams = new HashMap<String, String>();
         }
 
-        allQueryParams.clear();
+        allQueryParams = new HashMap<>();
         allQueryParams.putAll(queryParams);
 
         // The appkey and token are added before signing, so both are covered by the sign value,
