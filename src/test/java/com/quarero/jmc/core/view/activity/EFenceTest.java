@@ -57,6 +57,7 @@ public class EFenceTest {
 
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         stub = BackendStub.start();
         app = RuntimeEnvironment.getApplication();
         // The state the login presenter leaves behind; each test has its own account.
@@ -202,6 +203,7 @@ public class EFenceTest {
 
         list.onItemLongClick(list.lvRescue, row(list, 1), 1, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("该功能未对非车主开发", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.lvRescue.getAdapter().getCount());
     }

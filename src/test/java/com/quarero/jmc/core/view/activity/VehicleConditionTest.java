@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,11 +34,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,17 @@ public class VehicleConditionTest {
             + "{\"id\":\"3\",\"code\":\"V017\"},{\"id\":\"4\",\"code\":\"P003\"},{\"id\":\"5\",\"code\":\"P002\"},"
             + "{\"id\":\"6\",\"code\":\"V006\"},{\"id\":\"7\",\"code\":\"V005\"}]";
 
+    /** The ten condition screens that MainQueryFragment picks from by series and model. */
+    private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(
+            AutoQueryTypeEVActivity.class, AutoQueryTypeFuel330PHEVActivity.class,
+            AutoQueryTypeFuelJH476Activity.class, AutoQueryTypeFuelJH476Activity6.class,
+            AutoQueryTypeFuelJH476Activity10.class, AutoQueryTypeFuelJH476Activity12.class,
+            AutoQueryTypeFuelN352pkActivity.class, AutoQueryTypeFuelN352pkClassicActivity.class,
+            AutoQueryTypeFuelN600Activity.class, AutoQueryTypeFuelS350Activity.class);
+
     @Before
     public void setUp() throws Exception {
+        Await.resetClicks();
         BackendStub.start();
         // The logged-in state as LoginPresenter leaves it.
         UserContext.loginType = UserContext.LoginType.COMMON;
@@ -80,12 +90,17 @@ public class VehicleConditionTest {
         return activity.getString(R.string.data_update_date_time, TimaDateUtil.formatTimeShort(time, "MM-dd HH:mm"));
     }
 
+    private static RecyclerView laidOut(Activity activity, int id) {
+        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
     /** The value text of the grid row with this title, once the grid shows it. */
     private static String row(Activity activity, String title) {
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rv_car_info);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        RecyclerView grid = laidOut(activity, R.id.rv_car_info);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View child = grid.getChildAt(i);
             if (title.equals(((TextView) child.findViewById(R.id.tv_info_name)).getText().toString())) {
@@ -105,26 +120,19 @@ public class VehicleConditionTest {
         useVin(vin);
         final Map<String, String> readings = ConditionRoutes.readings(vin);
         readings.put("V015", "23456.4");
-        Class<?>[] screens = {AutoQueryTypeEVActivity.class, AutoQueryTypeFuel330PHEVActivity.class,
-                AutoQueryTypeFuelJH476Activity.class, AutoQueryTypeFuelJH476Activity6.class,
-                AutoQueryTypeFuelJH476Activity10.class, AutoQueryTypeFuelJH476Activity12.class,
-                AutoQueryTypeFuelN352pkActivity.class, AutoQueryTypeFuelN352pkClassicActivity.class,
-                AutoQueryTypeFuelN600Activity.class, AutoQueryTypeFuelS350Activity.class};
-        for (Class<?> screen : screens) {
-            @SuppressWarnings("unchecked")
-            final Activity activity = Robolectric.buildActivity((Class<Activity>) screen,
-                    intent((Class<Activity>) screen)).setup().get();
+        for (Class<? extends Activity> screen : SCREENS) {
+            final Activity activity = Robolectric.buildActivity(screen, intent(screen)).setup().get();
             final String shown = dateLine(activity, ConditionRoutes.uploadTime(vin));
             Await.until(() -> shown.equals(text(activity, R.id.tv_car_condition_date)));
             assertEquals(screen.getSimpleName(), "23456KM", row(activity, "总里程"));
         }
 
         // The refresh button asks for the PIN; with it the status query is sent, polled until
-        // done, and the new snapshot is shown.
+        // done, and the snapshot is fetched again.
         final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelS350Activity.class,
                 intent(AutoQueryTypeFuelS350Activity.class)).setup().get();
-        long before = ConditionRoutes.uploadTime(vin);
-        Await.until(() -> dateLine(activity, before).equals(text(activity, R.id.tv_car_condition_date)));
+        Await.until(() -> "23456KM".equals(row(activity, "总里程")));
+        readings.put("V015", "23470");
         activity.findViewById(R.id.iv_refresh).performClick();
         ShadowActivity.IntentForResult pin = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PinActivity.class.getName(), pin.intent.getComponent().getClassName());
@@ -132,19 +140,19 @@ public class VehicleConditionTest {
         entered.putExtra("data", pin.intent.getSerializableExtra("item"));
         entered.putExtra("pin", "123456");
         shadowOf(activity).receiveResult(pin.intent, Activity.RESULT_OK, entered);
-        Await.until(() -> ConditionRoutes.uploadTime(vin) != before);
-        final String after = dateLine(activity, ConditionRoutes.uploadTime(vin));
-        assertNotEquals(dateLine(activity, before), after);
-        Await.until(() -> after.equals(text(activity, R.id.tv_car_condition_date)));
+        Await.until(() -> "23470KM".equals(row(activity, "总里程")));
     }
 
     @Test
     public void experienceLoginShowsTheBundledCondition() throws Exception {
         UserContext.loginType = UserContext.LoginType.MOCK;
         useVin("LVEXPERIENCE00001");
-        final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelJH476Activity6.class,
+        for (Class<? extends Activity> screen : SCREENS) {
+            final Activity activity = Robolectric.buildActivity(screen, intent(screen)).setup().get();
+            Await.until(() -> "12680KM".equals(row(activity, "总里程")));
+        }
+        Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelJH476Activity6.class,
                 intent(AutoQueryTypeFuelJH476Activity6.class)).setup().get();
-        Await.until(() -> "12680KM".equals(row(activity, "总里程")));
         assertEquals("18℃", row(activity, "车外温度"));
         assertEquals("32", text(activity, R.id.tv_temperature_value_1));
         assertEquals("2.4", text(activity, R.id.tv_pressure_value_1));
@@ -176,6 +184,40 @@ public class VehicleConditionTest {
         assertEquals(plain, background(activity, R.id.ll_pressure_value_5));
         assertEquals(red, background(activity, R.id.ll_temperature_value_1));
         assertEquals(plain, background(activity, R.id.ll_temperature_value_2));
+    }
+
+    /** Tyre temperature (S350): 90 or more is flagged, 85 or less is not. */
+    @Test
+    public void hotTyreIsFlaggedInTheTyreList() throws Exception {
+        String vin = "LVTYRE00000000001";
+        useVin(vin);
+        Map<String, String> readings = ConditionRoutes.readings(vin);
+        readings.put("V025", "95");
+        readings.put("V026", "85");
+        final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelS350Activity.class,
+                intent(AutoQueryTypeFuelS350Activity.class)).setup().get();
+        Await.until(() -> row(activity, "总里程") != null && row(activity, "总里程").endsWith("KM"));
+        activity.findViewById(R.id.iv_tire_switch).performClick();
+        RecyclerView tyres = laidOut(activity, R.id.rv_car_tire_info);
+        TextView leftFront = (TextView) tyres.getChildAt(0).findViewById(R.id.tv_tire_temperature);
+        TextView rightFront = (TextView) tyres.getChildAt(1).findViewById(R.id.tv_tire_temperature);
+        assertEquals("95℃", leftFront.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.red), leftFront.getCurrentTextColor());
+        assertEquals("85℃", rightFront.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.color_tima_3e3e3e), rightFront.getCurrentTextColor());
+        assertEquals(R.mipmap.tire_status_1_abnormal_n352, shadowOf(((ImageView) activity.findViewById(R.id.iv_lf_tire_status))
+                .getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.tire_status_2_normal_n352, shadowOf(((ImageView) activity.findViewById(R.id.iv_rf_tire_status))
+                .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFailedSnapshotShowsTheErrorLine() throws Exception {
+        useVin("");
+        final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuelN600Activity.class,
+                intent(AutoQueryTypeFuelN600Activity.class)).setup().get();
+        final String error = activity.getString(R.string.data_update_date_time_error);
+        Await.until(() -> error.equals(text(activity, R.id.tv_car_condition_date)));
     }
 
     private static int background(Activity activity, int id) {
