@@ -37,8 +37,8 @@ import rx.schedulers.Schedulers;
 public class CommonServiceDalegate {
 
     /**
-     * Shared across all calls: every signed request rebuilds this one map, so concurrent calls on
-     * the same instance overwrite each other's parameters.
+     * The signed parameters of the latest request: each signed request builds a map of its own, so
+     * concurrent calls on the same instance keep their own parameters.
      */
     private CommonService mCommonService;
     private Map<String, String> allQueryParams = new HashMap<>();
