@@ -86,6 +86,19 @@ public class MyPagesTest {
         }
     }
 
+    /** The experience user sees the demo account, and the owner's own screens stay shut to it. */
+    @Test
+    public void experienceUserSeesTheDemoAccountOnly() throws Exception {
+        UserContext.loginType = UserContext.LoginType.MOCK;
+        final MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+        Await.until(() -> "13800000000".equals(((TextView) my.findViewById(R.id.tv_my_mobile)).getText().toString()));
+        click(my, R.id.rl_my_contacts);
+        // The screen's own toast: its text is in the toast's view.
+        assertEquals(my.getString(R.string.str_mock_owner_message),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals(null, next(my));
+    }
+
     /** The hotspot opens only for a model that has it and an account that has opened the service. */
     @Test
     public void hotspotNeedsTheModelAndTheService() throws Exception {
