@@ -1,8 +1,5 @@
 package com.quarero.arms.di.module;
 
-import android.graphics.BitmapFactory;
-import android.widget.ImageView;
-
 import com.quarero.arms.widget.imageloader.BaseImageLoaderStrategy;
 import com.quarero.arms.widget.imageloader.ImageLoader;
 
@@ -12,7 +9,8 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * The app's image loader, which shows images from local files.
+ * The app's image loader and its strategy, which the app component offers; no code loads an image
+ * through them.
  */
 @Module
 public class ImageModule {
@@ -21,16 +19,12 @@ public class ImageModule {
     @Provides
     BaseImageLoaderStrategy provideImageLoaderStrategy() {
         return new BaseImageLoaderStrategy() {
-            @Override
-            public void loadImage(String path, ImageView imageView) {
-                imageView.setImageBitmap(BitmapFactory.decodeFile(path));
-            }
         };
     }
 
     @Singleton
     @Provides
     ImageLoader provideImageLoader(BaseImageLoaderStrategy strategy) {
-        return new ImageLoader(strategy);
+        return new ImageLoader();
     }
 }

@@ -1,18 +1,7 @@
 package com.quarero.arms.widget.imageloader;
 
-import android.widget.ImageView;
-
 /**
- * Loads images through the strategy that ImageModule provides.
+ * The app's image loader, from ImageModule.
  */
 public class ImageLoader {
-    private BaseImageLoaderStrategy mStrategy;
-
-    public ImageLoader(BaseImageLoaderStrategy strategy) {
-        this.mStrategy = strategy;
-    }
-
-    public void loadImage(String path, ImageView imageView) {
-        mStrategy.loadImage(path, imageView);
-    }
 }
