@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.tbruyelle.rxpermissions.RxPermissions (tbruyelle/RxPermissions 0.9, served only
- * from JitPack): one instance per app, made from the application context.
+ * from JitPack): one instance per app.
  */
 package com.tbruyelle.rxpermissions;
 
@@ -8,16 +8,11 @@ import android.content.Context;
 
 public class RxPermissions {
     private static RxPermissions sSingleton;
-    private final Context mCtx;
 
     public static RxPermissions getInstance(Context ctx) {
         if (sSingleton == null) {
-            sSingleton = new RxPermissions(ctx.getApplicationContext());
+            sSingleton = new RxPermissions();
         }
         return sSingleton;
-    }
-
-    RxPermissions(Context ctx) {
-        mCtx = ctx;
     }
 }

@@ -69,11 +69,6 @@ public class BackendStub {
         return instance;
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("backend stand-in listening on " + baseUrl());
-    }
-
     /** The base_url from config.properties. */
     public static String baseUrl() throws IOException {
         Properties properties = new Properties();

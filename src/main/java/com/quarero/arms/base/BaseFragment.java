@@ -18,8 +18,6 @@ import butterknife.ButterKnife;
  * with its views bound, and loads its data once the activity is created.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
-    protected final String TAG = this.getClass().getSimpleName();
-
     @Inject
     protected P mPresenter;
 

@@ -93,7 +93,7 @@ public class ClientModule {
     @Singleton
     @Provides
     RxErrorHandler proRxErrorHandler(Application application) {
-        return new RxErrorHandler(application);
+        return new RxErrorHandler();
     }
 
     @Singleton
