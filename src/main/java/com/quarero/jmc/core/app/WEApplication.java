@@ -24,14 +24,12 @@ import okio.ForwardingSource;
 import okio.Okio;
 
 public class WEApplication extends BaseApplication {
-    private static WEApplication mApplication;
     private AppComponent mAppComponent;
     private DownloadProgressListener mDownloadProgressListener;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mApplication = this;
         mAppComponent = DaggerAppComponent
                 .builder()
                 .appModule(new AppModule(this))
@@ -44,7 +42,7 @@ public class WEApplication extends BaseApplication {
     }
 
     public static WEApplication getApplication() {
-        return mApplication;
+        return (WEApplication) getContext();
     }
 
     public AppComponent getAppComponent() {
