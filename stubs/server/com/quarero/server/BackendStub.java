@@ -107,8 +107,6 @@ public class BackendStub {
         DriveRoutes.register(this);
         MyRoutes.register(this);
         LoginRoutes.register(this);
-        MyRoutes.register(this);
-        DriveRoutes.register(this);
         MainRoutes.register(this);
     }
 
