@@ -170,7 +170,7 @@ public final class AccountRoutes {
     }
 
     /** True when code is the one sent to mobile for this use; a matching code is used up. */
-    private static boolean takeCode(String mobile, String useFlag, String code) {
+    static boolean takeCode(String mobile, String useFlag, String code) {
         return code != null && codes().remove(mobile + "|" + useFlag, code);
     }
 
@@ -212,12 +212,12 @@ public final class AccountRoutes {
         }
     }
 
-    private static Map<String, Account> accounts() {
+    static Map<String, Account> accounts() {
         return stub.state("account.accounts", ConcurrentHashMap::new);
     }
 
     /** Sign-in token to mobile. */
-    private static Map<String, String> tokens() {
+    static Map<String, String> tokens() {
         return stub.state("account.tokens", ConcurrentHashMap::new);
     }
 

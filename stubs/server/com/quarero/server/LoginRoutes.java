@@ -43,9 +43,7 @@ public final class LoginRoutes {
         stub.route("user/account/bindDevice", r -> {
             String mobile = r.param("mobile");
             if (AccountRoutes.account(mobile) == null) return BackendStub.failed("user.0002", "该手机号未注册");
-            Map<String, String> codes = stub.state("account.codes", ConcurrentHashMap::new);
-            String code = r.param("verifyCode");
-            if (code == null || !codes.remove(mobile + "|" + r.param("useFlag"), code)) {
+            if (!AccountRoutes.takeCode(mobile, r.param("useFlag"), r.param("verifyCode"))) {
                 return BackendStub.failed("user.0003", "验证码错误");
             }
             devices(stub, mobile).add(r.param("deviceId"));

@@ -37,7 +37,7 @@ public final class MyRoutes {
             if (AccountRoutes.accountByToken(r.param("token")) == null) {
                 return BackendStub.failed("user.0032", "登录信息已过期");
             }
-            tokens(stub).remove(r.param("token"));
+            AccountRoutes.tokens().remove(r.param("token"));
             return BackendStub.ok();
         });
         stub.route("user/account/uploadHeadPic", r -> {
@@ -86,7 +86,7 @@ public final class MyRoutes {
             int perPage = Integer.parseInt(r.param("perPage"));
             Map<String, Integer> ids = userIds(stub);
             synchronized (ids) {
-                for (String mobile : new TreeSet<>(accounts(stub).keySet())) {
+                for (String mobile : new TreeSet<>(AccountRoutes.accounts().keySet())) {
                     if (!ids.containsKey(mobile)) ids.put(mobile, ids.size() + 1);
                 }
             }
@@ -152,16 +152,6 @@ public final class MyRoutes {
         int end = body.indexOf("\r\n" + marker, start);
         if (part < 0 || start < 0 || end < 0) return null;
         return body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    /** AccountRoutes' sign-in tokens (token to mobile). */
-    private static Map<String, String> tokens(BackendStub stub) {
-        return stub.state("account.tokens", ConcurrentHashMap::new);
-    }
-
-    /** AccountRoutes' registered accounts, by mobile. */
-    private static Map<String, Object> accounts(BackendStub stub) {
-        return stub.state("account.accounts", ConcurrentHashMap::new);
     }
 
     private static Map<String, byte[]> avatars(BackendStub stub) {
