@@ -42,8 +42,6 @@ public final class DriveRoutes {
             if (!trips.isEmpty()) {
                 Trip t = trips.get(trips.size() - 1);
                 Map<String, Object> last = tripFields(t);
-                last.put("avgFuelConsumer", t.fuel * 100 / t.distance);
-                last.put("tripOdograph", t.distance);
                 last.put("travelTime", (t.endTime - t.startTime) / 1000);
                 last.put("vin", r.param("vin"));
                 result.add(last);
@@ -72,8 +70,6 @@ public final class DriveRoutes {
             List<Map<String, Object>> result = new ArrayList<>();
             for (Trip t : between(stub, r, "startTime", "endTime")) {
                 Map<String, Object> trip = tripFields(t);
-                trip.put("avgFuelConsumer", t.fuel * 100 / t.distance);
-                trip.put("tripOdograph", t.distance);
                 trip.put("tripTime", (t.endTime - t.startTime) / 1000);
                 result.add(trip);
             }
@@ -168,6 +164,8 @@ public final class DriveRoutes {
 
     private static Map<String, Object> tripFields(Trip t) {
         Map<String, Object> trip = new LinkedHashMap<>();
+        trip.put("avgFuelConsumer", t.fuel * 100 / t.distance);
+        trip.put("tripOdograph", t.distance);
         trip.put("rapidAccelerate", t.rapidAccelerate);
         trip.put("sharpTurn", t.sharpTurn);
         trip.put("rapidBreak", t.rapidBreak);
