@@ -24,10 +24,6 @@ public class DashboardView extends View {
     private final RectF arcRect = new RectF();
     private int creditValue;
 
-    public DashboardView(Context context) {
-        this(context, null);
-    }
-
     public DashboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         arcPaint.setStyle(Paint.Style.STROKE);

@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class VisibalePwdEditText extends AppCompatEditText {
 
-    public VisibalePwdEditText(Context context) {
-        super(context);
-    }
-
     public VisibalePwdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VisibalePwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
