@@ -170,7 +170,7 @@ public final class AccountRoutes {
     }
 
     /** True when code is the one sent to mobile for this use; a matching code is used up. */
-    private static boolean takeCode(String mobile, String useFlag, String code) {
+    static boolean takeCode(String mobile, String useFlag, String code) {
         return code != null && codes().remove(mobile + "|" + useFlag, code);
     }
 

@@ -160,16 +160,15 @@ public final class RemoteRoutes {
 
         // A new PIN needs the current one and the code sent to the account's phone.
         backend.route("vehicle-customer/vehicle/resetPin", r -> {
-            String mobile = signedIn(r.param("token"));
-            if (mobile == null) return signedOut();
+            AccountRoutes.Account account = AccountRoutes.accountByToken(r.param("token"));
+            if (account == null) return signedOut();
             String vin = r.param("vin");
             String pin = r.param("pin");
             if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
             if (pin == null || !pin.matches("\\d{6}")) return BackendStub.failed("vehicle.0004", "PIN码为6位数字");
             Vehicle vehicle = vehicle(vin);
             if (!vehicle.pin.equals(r.param("originalPin"))) return BackendStub.failed("vehicle.0005", "原PIN码错误");
-            String verifyCode = r.param("verifyCode");
-            if (verifyCode == null || !codes().remove(mobile + "|" + r.param("useFlag"), verifyCode)) {
+            if (!AccountRoutes.takeCode(account.mobile, r.param("useFlag"), r.param("verifyCode"))) {
                 return BackendStub.failed("user.0003", "验证码错误");
             }
             vehicle.pin = pin;
@@ -178,7 +177,7 @@ public final class RemoteRoutes {
 
         // linkMan is "name:phone"; the app sends no name.
         backend.route("vehicle-customer/vehicleAccRel/changeLinkMan", r -> {
-            if (signedIn(r.param("token")) == null) return signedOut();
+            if (AccountRoutes.accountByToken(r.param("token")) == null) return signedOut();
             String vin = r.param("vin");
             String linkMan = r.param("linkMan");
             if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
@@ -221,12 +220,6 @@ public final class RemoteRoutes {
         }
     }
 
-    /** The mobile of the account that the sign-in token names (AccountRoutes keeps them), or null. */
-    private static String signedIn(String token) {
-        Map<String, String> tokens = stub.state("account.tokens", ConcurrentHashMap::new);
-        return token == null ? null : tokens.get(token);
-    }
-
     private static Map<String, Object> signedOut() {
         return BackendStub.failed("user.0032", "登录信息已过期");
     }
@@ -237,11 +230,6 @@ public final class RemoteRoutes {
 
     private static Map<String, Operation> operations() {
         return stub.state("remote.operations", ConcurrentHashMap::new);
-    }
-
-    /** The codes that AccountRoutes sends: "mobile|useFlag" to the code; a matching code is used up. */
-    private static Map<String, String> codes() {
-        return stub.state("account.codes", ConcurrentHashMap::new);
     }
 
     private static boolean isEmpty(String s) {
