@@ -1,13 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendStub): the main screen's paths. The service list of a
  * vehicle is made from the services the vehicle has (RemoteRoutes, where tests take some away),
- * grouped the way the app reads them; the unread count is read from the message centre's inbox
- * (MessageRoutes); push bindings are kept per device.
+ * grouped the way the app reads them; push bindings are kept per device. The unread count is the
+ * message centre's path (MessageRoutes).
  */
 package com.quarero.server;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,35 +85,6 @@ public final class MainRoutes {
             if (services.contains("vset0000")) settings.add(child("vset0000", "vset0000", "WiFi热点"));
             groups.add(group("vset0", settings));
             return BackendStub.ok("modelServices", groups);
-        });
-
-        // Unread messages of the token's inbox made after createdTime (milliseconds; 0 for all).
-        // An inbox the user never opened holds MessageRoutes.INBOX_SIZE unread messages.
-        stub.route("message-center/messageCenter/getMessageUnReadCount", r -> {
-            String token = r.param("token");
-            if (AccountRoutes.accountByToken(token) == null) {
-                return BackendStub.failed("user.0032", "登录信息已过期");
-            }
-            long createdTime = r.param("createdTime") == null ? 0 : Long.parseLong(r.param("createdTime"));
-            @SuppressWarnings("unchecked")
-            List<Map<String, Object>> inbox = (List<Map<String, Object>>) stub.state.get("messages.inbox." + token);
-            int count = 0;
-            if (inbox == null) {
-                count = MessageRoutes.INBOX_SIZE;
-            } else {
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                synchronized (inbox) {
-                    for (Map<String, Object> message : inbox) {
-                        if (Boolean.TRUE.equals(message.get("messageStatus"))) continue;
-                        try {
-                            if (format.parse(String.valueOf(message.get("messageTime"))).getTime() >= createdTime) count++;
-                        } catch (ParseException e) {
-                            count++;
-                        }
-                    }
-                }
-            }
-            return BackendStub.ok("count", count);
         });
 
         // A device signs up for pushes for its user; the last binding of a device counts.

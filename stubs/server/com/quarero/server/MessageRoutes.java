@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStub): the message center paths. Each user (by the
  * token the app sends) has an inbox that starts with the alarms the platform raised for the car:
  * fence, vehicle alarm and low charge messages, newest first; the app lists it by type and page,
- * marks messages read and deletes them.
+ * marks messages read and deletes them, and the main screen counts its unread ones.
  */
 package com.quarero.server;
 
@@ -24,7 +24,8 @@ final class MessageRoutes {
     private static final String[] ALARM_TYPES = {"VEHICLECHANGE", "BCMPROTECTED", "GENERALFAULT", "CARTWHEEL",
             "TBOXSYSTEM", "EMERGENCY_AUTO", "EMERGENCY_MANUAL"};
     /** How many messages an inbox starts with. */
-    static final int INBOX_SIZE = 23;
+    private static final int INBOX_SIZE = 23;
+    private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     private MessageRoutes() {
     }
@@ -78,6 +79,23 @@ final class MessageRoutes {
             }
             return BackendStub.ok();
         });
+        // Unread messages of the token's inbox made after createdTime (milliseconds; 0 for all).
+        stub.route(BASE + "getMessageUnReadCount", request -> {
+            if (AccountRoutes.accountByToken(request.param("token")) == null) {
+                return BackendStub.failed("user.0032", "登录信息已过期");
+            }
+            List<Map<String, Object>> inbox = inbox(stub, request);
+            long createdTime = request.param("createdTime") == null ? 0 : Long.parseLong(request.param("createdTime"));
+            SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT);
+            int count = 0;
+            synchronized (inbox) {
+                for (Map<String, Object> message : inbox) {
+                    if (!Boolean.TRUE.equals(message.get("messageStatus"))
+                            && format.parse((String) message.get("messageTime")).getTime() >= createdTime) count++;
+                }
+            }
+            return BackendStub.ok("count", count);
+        });
     }
 
     /** The inbox of the user whose token the request carries, or null without a token. */
@@ -90,7 +108,7 @@ final class MessageRoutes {
 
     private static List<Map<String, Object>> newInbox(AtomicLong ids) {
         List<Map<String, Object>> inbox = new ArrayList<>();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT);
         long now = System.currentTimeMillis();
         for (int i = 0; i < INBOX_SIZE; i++) {
             String type = TYPES[i % TYPES.length];
