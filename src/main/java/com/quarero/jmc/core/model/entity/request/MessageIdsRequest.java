@@ -7,10 +7,6 @@ public class MessageIdsRequest extends BaseRequest {
 
     private long[] messageIds;
 
-    public long[] getMessageIds() {
-        return messageIds;
-    }
-
     public void setMessageIds(long[] messageIds) {
         this.messageIds = messageIds;
     }

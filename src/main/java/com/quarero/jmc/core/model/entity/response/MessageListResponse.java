@@ -14,10 +14,6 @@ public class MessageListResponse extends BaseResponse {
         return basicMessages;
     }
 
-    public void setBasicMessages(List<BasicMessage> basicMessages) {
-        this.basicMessages = basicMessages;
-    }
-
     public static class BasicMessage implements Serializable {
         private long id;
         private String title;
