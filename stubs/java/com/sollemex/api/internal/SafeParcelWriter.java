@@ -96,7 +96,7 @@ public final class SafeParcelWriter {
         finishVariableData(parcel, start);
     }
 
-    public static void writeString(Parcel parcel, int id, String value, boolean mayNull) {
+    public static void write(Parcel parcel, int id, String value, boolean mayNull) {
         if (value == null) {
             writeNull(parcel, id, mayNull);
             return;
@@ -156,10 +156,6 @@ public final class SafeParcelWriter {
 
     public static void write(Parcel parcel, int id, float value) {
         writeFloat(parcel, id, value);
-    }
-
-    public static void write(Parcel parcel, int id, String value, boolean mayNull) {
-        writeString(parcel, id, value, mayNull);
     }
 
     public static void write(Parcel parcel, int id, IBinder value, boolean mayNull) {

@@ -28,10 +28,6 @@ public class MapView extends FrameLayout {
     private final MapViewLifecycleManager mLifecycleManager = new MapViewLifecycleManager();
     private RMap mMap;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         try {

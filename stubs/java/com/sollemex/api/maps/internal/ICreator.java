@@ -15,8 +15,6 @@ public interface ICreator extends IInterface {
 
     void init(IObjectWrapper wrapper) throws RemoteException;
 
-    IMapFragmentDelegate newMapFragmentDelegate(IObjectWrapper wrapper) throws RemoteException;
-
     IMapViewDelegate newMapViewDelegate(IObjectWrapper wrapper, RMapOptions options) throws RemoteException;
 
     ICameraUpdateFactoryDelegate newCameraUpdateFactoryDelegate() throws RemoteException;

@@ -119,10 +119,6 @@ public final class MarkerOptions implements SafeParcelable {
         return snippet;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public IBinder getIconBinder() {
         return icon == null ? null : icon.getRemoteObject().asBinder();
     }
@@ -141,10 +137,6 @@ public final class MarkerOptions implements SafeParcelable {
 
     public boolean isVisible() {
         return visible;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 
     @Override

@@ -24,7 +24,6 @@ public class TileManager {
         TileOverlayView.TileBridge bridge = mCache.get(key);
         if (bridge == null || bridge.isRecycled) {
             bridge = new TileOverlayView.TileBridge(z, x, y, this);
-            bridge.setTileHandle(new TileHandle(key));
             mCache.put(key, bridge);
         }
         return bridge;
@@ -68,16 +67,7 @@ public class TileManager {
         }
     }
 
-    /** The pending load of one tile. */
+    /** The pending load of one tile; the stand-in loads none, so it makes no handles. */
     public static final class TileHandle {
-        private final TileKey mKey;
-
-        TileHandle(TileKey key) {
-            this.mKey = key;
-        }
-
-        public TileKey getKey() {
-            return mKey;
-        }
     }
 }
