@@ -10,7 +10,6 @@ import java.util.List;
  */
 public class ElectronicFence implements Serializable {
     private String id;
-    private String shapeType;
     private String title;
     private float radius;
     private String status;
@@ -19,10 +18,6 @@ public class ElectronicFence implements Serializable {
 
     public String getId() {
         return id;
-    }
-
-    public String getShapeType() {
-        return shapeType;
     }
 
     public String getTitle() {
