@@ -118,16 +118,8 @@ public final class LocationRoutes {
         stub.route("location-notify/fence/update", r -> {
             Fence fence = find(fences(stub, r.param("token")), r.param("id"));
             if (fence == null) return BackendStub.failed("FENCE.0003", "电子围栏不存在");
-            Fence updated = new Fence();
-            String error = fill(updated, r.json);
+            String error = fill(fence, r.json);
             if (error != null) return BackendStub.failed("FENCE.0002", error);
-            fence.shapeType = updated.shapeType;
-            fence.title = updated.title;
-            fence.radius = updated.radius;
-            fence.status = updated.status;
-            fence.inOut = updated.inOut;
-            fence.uniqueId = updated.uniqueId;
-            fence.geos = updated.geos;
             return BackendStub.ok();
         });
 
@@ -153,7 +145,10 @@ public final class LocationRoutes {
         });
     }
 
-    /** Copies the fence fields of a request body into fence; returns the error, or null. */
+    /**
+     * Copies the fence fields of a request body into fence, leaving it untouched when the body is
+     * wrong; returns the error, or null.
+     */
     private static String fill(Fence fence, JsonObject body) {
         String title = text(body, "title");
         if (title == null || title.trim().isEmpty()) return "围栏名称不能为空";
