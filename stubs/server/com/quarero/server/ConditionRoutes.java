@@ -2,9 +2,10 @@
  * Part of the backend stand-in (see BackendStub): the vehicle condition and self-diagnosis paths
  * (condition snapshot, fault-code snapshot, the ECU list of a model). Each VIN gets a vehicle the
  * first time it is asked for, with readings derived from the VIN; tests change the readings and
- * faults of a vehicle through readings(vin) and faults(vin). The refresh command that the condition
- * screens send ("vehicle-control/public/control/control" and its polling) is answered by the
- * remote-control paths.
+ * faults of a vehicle through readings(vin) and faults(vin). The readings are the vehicle's one
+ * store: the remote-control paths' snapshot reads them and their commands change them. The refresh
+ * command that the condition screens send ("vehicle-control/public/control/control" and its
+ * polling) is answered by the remote-control paths.
  */
 package com.quarero.server;
 
@@ -176,6 +177,9 @@ public final class ConditionRoutes {
         vehicle.readings.put("V110", String.valueOf(750 + seed % 100));
         vehicle.readings.put("V111", String.valueOf(750 + seed % 100));
         vehicle.readings.put("V112", String.valueOf(40 + seed % 60));
+        // Fuel left and the battery's charge, in percent, for the main screen's query card.
+        vehicle.readings.put("V067", String.valueOf(20 + seed % 80));
+        vehicle.readings.put("E010", String.valueOf(30 + seed % 70));
         vehicle.uploadTime = System.currentTimeMillis() - 10 * 60 * 1000L;
         // One ECU in twelve carries a fault, chosen by the VIN.
         int ecu = seed % ECU_NAMES.length;

@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStub): the remote-control paths (service accounting,
  * control commands and their polling, the vehicle snapshot they change, the vehicle PIN) and the
- * linked phone. Each vehicle's state is kept per VIN; the PIN and the linked phone are changed only by
- * a signed-in account (AccountRoutes).
+ * linked phone. Each vehicle's state is kept per VIN; its readings are the condition paths' ones
+ * (ConditionRoutes.readings). The PIN and the linked phone are changed only by a signed-in account
+ * (AccountRoutes).
  */
 package com.quarero.server;
 
@@ -37,8 +38,6 @@ public final class RemoteRoutes {
     public static final class Vehicle {
         volatile String pin = DEFAULT_PIN;
         public final Set<String> services = ConcurrentHashMap.newKeySet();
-        /** Status code to value, as the snapshot reports it. */
-        public final Map<String, String> status = new ConcurrentHashMap<>();
         /** Hotspot settings last sent (extended attributes 10 to 13). */
         public final Map<String, String> hotSpot = new ConcurrentHashMap<>();
         public volatile String linkMan;
@@ -104,7 +103,7 @@ public final class RemoteRoutes {
             if (needsPin && !vehicle.pin.equals(r.param("pin"))) {
                 operation = new Operation("FAILED", PIN_ERROR);
             } else {
-                apply(vehicle, opType, op, r.json.getAsJsonObject("extendAttribute"));
+                apply(vehicle, ConditionRoutes.readings(vin), opType, op, r.json.getAsJsonObject("extendAttribute"));
                 operation = new Operation("SUCCEED", null);
             }
             String operationId = UUID.randomUUID().toString();
@@ -136,10 +135,10 @@ public final class RemoteRoutes {
         backend.route("vehicle-status/public/snapshot/getAllSnapshot", r -> {
             String vin = r.param("vin");
             if (isEmpty(vin)) return BackendStub.failed("VEH.HMI.0015", "VIN码错误");
-            Vehicle vehicle = vehicle(vin);
+            Map<String, String> readings = ConditionRoutes.readings(vin);
             Map<String, Object> item = new LinkedHashMap<>();
             for (String code : String.valueOf(r.param("statusCode")).split(",")) {
-                String value = vehicle.status.get(code.trim());
+                String value = readings.get(code.trim());
                 if (value != null) {
                     Map<String, Object> status = new LinkedHashMap<>();
                     status.put("vin", vin);
@@ -194,19 +193,20 @@ public final class RemoteRoutes {
         return vehicles().computeIfAbsent(vin, v -> new Vehicle());
     }
 
-    /** What a command that the car carried out changes in its state. */
-    private static void apply(Vehicle vehicle, String opType, String op, JsonObject extendAttribute) {
+    /** What a command that the car carried out changes in its state and readings. */
+    private static void apply(Vehicle vehicle, Map<String, String> readings, String opType, String op,
+                              JsonObject extendAttribute) {
         switch (opType) {
             case "WINDOW":
                 // The front windows, as the snapshot's V111 and V112 report them: 1 open, 0 closed.
                 String open = "OPEN".equals(op) ? "1" : "0";
-                vehicle.status.put("V111", open);
-                vehicle.status.put("V112", open);
+                readings.put("V111", open);
+                readings.put("V112", open);
                 break;
             case "AC_TEMPERATURE":
                 // "T0" to "T28" in steps of two: 16 to 30 degrees.
                 int step = Integer.parseInt(op.substring(1));
-                vehicle.status.put("V063", String.valueOf(16 + step / 2));
+                readings.put("V063", String.valueOf(16 + step / 2));
                 break;
             case "CONFIG_UPDATE":
                 if (extendAttribute != null) {

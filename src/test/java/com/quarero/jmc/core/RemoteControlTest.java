@@ -14,6 +14,7 @@ import com.quarero.jmc.core.view.activity.CarWindowControlActivity;
 import com.quarero.jmc.core.view.activity.PinActivity;
 import com.quarero.jmc.core.view.activity.TemperatureControlActivity;
 import com.quarero.jmc.core.widget.WheelView;
+import com.quarero.server.ConditionRoutes;
 import com.quarero.server.RemoteRoutes;
 
 import org.junit.Test;
@@ -63,13 +64,13 @@ public class RemoteControlTest {
         answerPin(activity, RemoteRoutes.DEFAULT_PIN);
 
         Await.until(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", RemoteRoutes.vehicle(login.vin).status.get("V111"));
+        assertEquals("1", ConditionRoutes.readings(login.vin).get("V111"));
     }
 
     @Test
     public void climateSetsTheChosenTemperature() throws Exception {
         RemoteLogin login = RemoteLogin.common();
-        RemoteRoutes.vehicle(login.vin).status.put("V063", "20");
+        ConditionRoutes.readings(login.vin).put("V063", "20");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirTemperatureControlActivity.class);
         intent.putExtra("item", new CarRemoteServiceItem("远程空调", "vctl0012", "", ""));
         AirTemperatureControlActivity air = Robolectric.buildActivity(AirTemperatureControlActivity.class, intent).setup().get();
@@ -94,7 +95,7 @@ public class RemoteControlTest {
         answerPin(set, RemoteRoutes.DEFAULT_PIN);
 
         Await.until(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("22", RemoteRoutes.vehicle(login.vin).status.get("V063"));
+        assertEquals("22", ConditionRoutes.readings(login.vin).get("V063"));
         assertEquals("22", value.getText().toString());
         assertEquals(R.mipmap.temperature_cool, shadowOf(((ImageView) set.findViewById(R.id.iv_temperature_state)).getDrawable()).getCreatedFromResId());
     }
@@ -103,13 +104,14 @@ public class RemoteControlTest {
     @Test
     public void aWrongPinFailsTheCommand() throws Exception {
         RemoteLogin login = RemoteLogin.common();
+        String before = ConditionRoutes.readings(login.vin).get("V111");
         CarWindowControlActivity activity = openWindowControl();
 
         RemoteLogin.click(activity, R.id.iv_window_up);
         answerPin(activity, "111111");
 
         Await.until(() -> "系统异常，授权码校验失败，请稍后再试或联系运营人员！".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(RemoteRoutes.vehicle(login.vin).status.get("V111"));
+        assertEquals(before, ConditionRoutes.readings(login.vin).get("V111"));
     }
 
     /** Without the service the PIN is not asked for. */
