@@ -197,6 +197,10 @@ public final class RemoteRoutes {
     private static void apply(Vehicle vehicle, Map<String, String> readings, String opType, String op,
                               JsonObject extendAttribute) {
         switch (opType) {
+            case "LOCK":
+                // The door lock, as V014 reports it: OPEN locks (1), CLOSE unlocks (0).
+                readings.put("V014", "OPEN".equals(op) ? "1" : "0");
+                break;
             case "WINDOW":
                 // The front windows, as the snapshot's V111 and V112 report them: 1 open, 0 closed.
                 String open = "OPEN".equals(op) ? "1" : "0";
