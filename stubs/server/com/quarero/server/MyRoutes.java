@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStub): the paths of the "my" pages. The account of a
- * request is the one its token names (AccountRoutes). Each account has two vehicles, laid down the
- * first time they are asked for, one of them the default; an uploaded avatar is kept and served
- * back; feedback is kept per account; the user list pages through the registered accounts.
+ * request is the one its token names (AccountRoutes). Each account has nine vehicles, one for each
+ * series and JH476 model that the app tells apart, laid down the first time they are asked for, one
+ * of them the default; an uploaded avatar is kept and served back; feedback is kept per account;
+ * the user list pages through the registered accounts.
  */
 package com.quarero.server;
 
@@ -113,12 +114,22 @@ public final class MyRoutes {
         return (Map<String, Object>) vehicle.get("vehicleVo");
     }
 
-    /** The account's vehicles: a S350 (the default at first) and a BEV, their VINs from the mobile. */
+    /**
+     * The account's vehicles: a S350 (the default at first), a BEV, a 330PHEV, the two N352 pickups,
+     * a N600 and a JH476 of each model, their VINs from the mobile.
+     */
     static List<Map<String, Object>> vehicles(BackendStub stub, String mobile) {
         Map<String, List<Map<String, Object>>> all = stub.state("my.vehicles", ConcurrentHashMap::new);
         return all.computeIfAbsent(mobile, m -> new ArrayList<>(Arrays.asList(
                 vehicle(m, 1, "S350", "S350", "MT4X2", true),
-                vehicle(m, 2, "BEV", "N520纯电动", "BEV", false))));
+                vehicle(m, 2, "BEV", "N520纯电动", "BEV", false),
+                vehicle(m, 3, "330PHEV", "330PHEV", "MT4X2", false),
+                vehicle(m, 4, "N352_PK", "N352皮卡", "MT4X2", false),
+                vehicle(m, 5, "N352_PK_CLASSIC", "N352皮卡经典", "MT4X2", false),
+                vehicle(m, 6, "N600", "N600", "MT4X2", false),
+                vehicle(m, 7, "JH476", "JH476 4X2", "MT4X2", false),
+                vehicle(m, 8, "JH476", "JH476 6X4", "MT6X4", false),
+                vehicle(m, 9, "JH476", "JH476 8X4", "MT8X4", false))));
     }
 
     private static Map<String, Object> vehicle(String mobile, int n, String seriesCode, String seriesName,
@@ -133,7 +144,7 @@ public final class MyRoutes {
         Map<String, Object> vo = new LinkedHashMap<>();
         vo.put("id", n);
         vo.put("vin", "LJMC" + n + digits.substring(0, 12));
-        vo.put("vehicleEnergyType", "BEV".equals(seriesCode) ? "ELECTRIC" : "FUEL");
+        vo.put("vehicleEnergyType", "BEV".equals(seriesCode) ? "ELECTRIC" : "330PHEV".equals(seriesCode) ? "HYBRID" : "FUEL");
         vo.put("modelInfo", model);
         Map<String, Object> vehicle = new LinkedHashMap<>();
         vehicle.put("vehicleVo", vo);

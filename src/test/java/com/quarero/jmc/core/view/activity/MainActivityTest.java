@@ -22,6 +22,7 @@ import com.quarero.jmc.core.util.TimaSpUtils;
 import com.quarero.jmc.core.view.adapter.MyButtonItem;
 import com.quarero.server.AccountRoutes;
 import com.quarero.server.BackendStub;
+import com.quarero.server.ConditionRoutes;
 import com.quarero.server.LocationRoutes;
 import com.quarero.server.MainRoutes;
 import com.quarero.server.RemoteRoutes;
@@ -268,12 +269,30 @@ public class MainActivityTest {
         assertEquals(screen.getName(), awaitStarted(activity).getComponent().getClassName());
     }
 
+    /** The card shows the default vehicle's mileage; a JH476 8X4 chosen on My page opens its own condition screen. */
+    @Test
+    public void aVehicleChosenOnMyPageOpensItsConditionScreen() throws Exception {
+        final MainActivity main = open(vehicles.get(0)).get();
+        final TextView distance = (TextView) main.findViewById(R.id.tv_total_distance);
+        final String mileage = ConditionRoutes.readings(vehicles.get(0).getVehicleVo().getVin()).get("V052");
+        Await.until(() -> mileage.equals(distance.getText().toString()));
+
+        VehiclesSelectActivity select = Robolectric.buildActivity(VehiclesSelectActivity.class).setup().get();
+        final android.widget.ListView list = (android.widget.ListView) select.findViewById(R.id.lv_car_category);
+        Await.until(() -> list.getAdapter().getCount() == 9);
+        list.performItemClick(null, 8, 8);
+        final View background = main.findViewById(R.id.all_car_bg);
+        Await.until(() -> ModelServiceContext.SNAPSHOT
+                && shadowOf(background.getBackground()).getCreatedFromResId() == R.mipmap.home_car_jh476);
+        openCondition(main, AutoQueryTypeFuelJH476Activity12.class);
+    }
+
     @Test
     public void theVehicleListOpensTheMainScreenWithTheTappedVehicle() throws Exception {
         final VehicleCategoryActivity activity = Robolectric.buildActivity(VehicleCategoryActivity.class,
                 new Intent(context, VehicleCategoryActivity.class)).setup().get();
         final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.lv_car_category);
-        Await.until(() -> list.getAdapter().getCount() == 2);
+        Await.until(() -> list.getAdapter().getCount() == 9);
         list.performItemClick(null, 1, 1);
 
         Intent main = awaitStarted(activity);

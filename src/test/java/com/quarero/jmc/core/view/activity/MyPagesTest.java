@@ -149,7 +149,7 @@ public class MyPagesTest {
     public void vehicleSwitchClosesOnlyAfterTheNewDefaultIsSet() throws Exception {
         final VehiclesSelectActivity select = Robolectric.buildActivity(VehiclesSelectActivity.class).setup().get();
         final ListView list = (ListView) select.findViewById(R.id.lv_car_category);
-        Await.until(() -> list.getAdapter().getCount() == 2);
+        Await.until(() -> list.getAdapter().getCount() == 9);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertFalse(select.isFinishing());
         Await.until(select::isFinishing);
