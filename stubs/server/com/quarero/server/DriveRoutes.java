@@ -70,7 +70,8 @@ public final class DriveRoutes {
             List<Map<String, Object>> result = new ArrayList<>();
             for (Trip t : between(stub, r, "startTime", "endTime")) {
                 Map<String, Object> trip = tripFields(t);
-                trip.put("tripTime", (t.endTime - t.startTime) / 1000);
+                // In minutes, as the trip list shows it.
+                trip.put("tripTime", (t.endTime - t.startTime) / 60000);
                 result.add(trip);
             }
             return BackendStub.ok("result", result);

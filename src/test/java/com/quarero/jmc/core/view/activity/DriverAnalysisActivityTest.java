@@ -1,6 +1,7 @@
 package com.quarero.jmc.core.view.activity;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quarero.jmc.core.Await;
@@ -33,6 +34,7 @@ import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverAnalysisActivityTest {
@@ -114,6 +116,10 @@ public class DriverAnalysisActivityTest {
         final android.support.v7.widget.RecyclerView trips =
                 (android.support.v7.widget.RecyclerView) week.getView().findViewById(R.id.rv_driver_analysis_detail_data);
         Await.until(() -> trips.getAdapter().getItemCount() == expected);
+        // A trip lasts 10 to 59 minutes, and the list gives its time in minutes.
+        trips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        trips.layout(0, 0, 1080, trips.getMeasuredHeight());
+        assertTrue(((TextView) trips.getChildAt(0).findViewById(R.id.tv_item_time)).getText().toString().matches("[1-5]\\d分钟"));
     }
 
     /** The experience user sees the analysis from the app's own data, with no server. */
