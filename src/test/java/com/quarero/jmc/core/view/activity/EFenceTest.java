@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.quarero.jmc.core.Await;
 import com.quarero.jmc.core.R;
 import com.quarero.jmc.core.model.api.UserContext;
+import com.quarero.jmc.core.model.entity.ElectronicFence;
 import com.quarero.jmc.core.util.TimaSpUtils;
 import com.quarero.server.BackendStub;
 import com.quarero.server.LocationRoutes;
@@ -193,6 +196,24 @@ public class EFenceTest {
         assertEquals(2.5, office.radius, 1e-6);
         assertEquals(39.95, office.geos.get(0).get("latitude"), 1e-9);
         assertEquals(116.45, office.geos.get(0).get("longitude"), 1e-9);
+    }
+
+    @Test
+    public void aTapOnARowOpensThatFenceInTheEditor() throws Exception {
+        seed("公司", 2.5, "OPEN", "IN", 39.9101, 116.4036);
+        final EFenceActivity list = Robolectric.buildActivity(EFenceActivity.class, new Intent(app, EFenceActivity.class)).setup().get();
+        Await.until(() -> list.lvRescue.getChildCount() == 1);
+        // A finger down and up on the fence's name, as the ListView gets it from the screen.
+        View name = list.lvRescue.getChildAt(0).findViewById(R.id.tv_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(EFenceEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("公司", ((ElectronicFence) edit.getSerializableExtra("ElectronicFence")).getTitle());
     }
 
     @Test
