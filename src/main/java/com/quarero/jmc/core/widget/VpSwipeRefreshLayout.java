@@ -8,13 +8,15 @@ import android.view.ViewConfiguration;
 
 /**
  * Pull-to-refresh around a ViewPager: a drag that goes more sideways than down is left to
- * the pager instead of starting a refresh.
+ * the pager instead of starting a refresh, and so is a gesture whose child asked not to be
+ * intercepted (SwipeRefreshLayout drops that request when its scroll child has no nested scrolling).
  */
 public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
     private final int mTouchSlop;
     private float mStartX;
     private float mStartY;
     private boolean mPagerDragging;
+    private boolean mDisallowIntercept;
 
     public VpSwipeRefreshLayout(Context context) {
         this(context, null);
@@ -32,9 +34,10 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
                 mStartX = ev.getX();
                 mStartY = ev.getY();
                 mPagerDragging = false;
+                mDisallowIntercept = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mPagerDragging) {
+                if (mPagerDragging || mDisallowIntercept) {
                     return false;
                 }
                 float dx = Math.abs(ev.getX() - mStartX);
@@ -50,5 +53,11 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
                 break;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        mDisallowIntercept = disallowIntercept;
+        super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
 }

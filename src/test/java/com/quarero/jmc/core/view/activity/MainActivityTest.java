@@ -192,6 +192,28 @@ public class MainActivityTest {
         assertEquals(defaults, buttons(open(same).get()));
     }
 
+    /** A finger held on a button and then dragged down a row, as the screen hands it on. */
+    @Test
+    public void aButtonHeldAndDraggedDownARowMovesThere() throws Exception {
+        MainActivity activity = open(vehicles.get(0)).get();
+        List<String> moved = buttons(activity);
+        moved.add(4, moved.remove(0));
+        View first = menu(activity).getChildAt(0);
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        float x = at[0] + 4;
+        float y = at[1] + first.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int step = 1; step <= 4; step++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + step * 20, MotionEvent.ACTION_MOVE,
+                    x, y + first.getHeight() * step / 4f, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + first.getHeight(), 0));
+        assertEquals(moved, buttons(activity));
+    }
+
     @Test
     public void droppingAButtonOnAnotherMakesAFolderWhoseButtonsStillOpenTheirScreens() throws Exception {
         MainActivity activity = open(vehicles.get(0)).get();
