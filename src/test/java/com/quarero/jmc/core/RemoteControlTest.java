@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,6 +65,22 @@ public class RemoteControlTest {
 
         Await.until(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", RemoteRoutes.vehicle(login.vin).status.get("V111"));
+    }
+
+    /** The window icon hides once 车窗下降 has succeeded and shows again once 车窗升起 has. */
+    @Test
+    public void theWindowIconFollowsEachCommand() throws Exception {
+        RemoteLogin.common();
+        CarWindowControlActivity activity = openWindowControl();
+        View icon = activity.findViewById(R.id.iv_window_left_state);
+
+        RemoteLogin.click(activity, R.id.iv_window_drop);
+        answerPin(activity, RemoteRoutes.DEFAULT_PIN);
+        Await.until(() -> icon.getVisibility() == View.INVISIBLE);
+
+        RemoteLogin.click(activity, R.id.iv_window_up);
+        answerPin(activity, RemoteRoutes.DEFAULT_PIN);
+        Await.until(() -> icon.getVisibility() == View.VISIBLE);
     }
 
     @Test

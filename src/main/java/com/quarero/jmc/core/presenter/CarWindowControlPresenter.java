@@ -44,6 +44,10 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
      * once finished.
      */
     public Timer mTimer;
+    /**
+     * The op of the last command sent ("OPEN" lowers the windows, "CLOSE" raises them).
+     */
+    private String mOp;
 
     @Inject
     public CarWindowControlPresenter(CarWindowControlContract.Model model, CarWindowControlContract.View rootView
@@ -72,6 +76,7 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                         if(status!=null){
                             if(status.equalsIgnoreCase("SUCCEED") ){
                                 content = "远程指令执行成功";
+                                showWindow(mOp);
                             }else{
                                 String errorCode=result.getErrCode();
                                 // Falls back to the generic failure text when the error code maps
@@ -144,6 +149,7 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                                final String operationParams) {
         // A fresh Timer is made on every call, before the view check.
         mTimer = new Timer();
+        mOp = operationParams;
         if (mRootView != null) {
             mRootView.showLoading();
             mModel.requestControl(code, vin, operationType, operationParams, new BaseResponseCallback<VehicleControlResponse>() {
@@ -159,6 +165,7 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                                         // 模拟模式：延时后直接提示执行成功
                                         mRootView.hideLoading();
                                         mRootView.showMessage("远程指令执行成功");
+                                        showWindow(operationParams);
                                     }
                                 }, 2000);
 
@@ -183,6 +190,17 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
         }
     }
 
+
+    /**
+     * Shows the windows as a succeeded command with this op leaves them.
+     */
+    private void showWindow(String op) {
+        if ("OPEN".equals(op)) {
+            mRootView.dropWindow();
+        } else {
+            mRootView.upWindow();
+        }
+    }
 
     /**
      * A single result query, run from the Timer thread on each tick.
