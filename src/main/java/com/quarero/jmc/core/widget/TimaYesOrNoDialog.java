@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -73,6 +74,8 @@ public class TimaYesOrNoDialog {
         // window exists, and the height keeps the window's default.
         params.width = (int) (screenWidth * 0.8);
         dialog.getWindow().setAttributes(params);
+        // The reused view still sits in the earlier dialog's window; it is taken out first.
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         dialog.setContentView(view);
     }
 

@@ -40,6 +40,7 @@ import com.quarero.jmc.core.util.TimaSpUtils;
 import com.quarero.jmc.core.view.common.WEActivity;
 import com.quarero.jmc.core.widget.CircularProgressDrawable;
 import com.quarero.jmc.core.widget.TimaTitleView;
+import com.quarero.jmc.core.widget.TimaYesOrNoDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,6 +82,10 @@ public class AutoDiagnoseActivity extends WEActivity<AutoDiagnosePresenter> impl
      * instead of a stale time.
      */
     private long timestamp = 0;
+    /**
+     * Kept so that the repeated calls of updateView show one notice, not one each.
+     */
+    private TimaYesOrNoDialog mNoticeDialog;
 
     @Override
     protected View initView() {
@@ -339,6 +344,19 @@ public class AutoDiagnoseActivity extends WEActivity<AutoDiagnosePresenter> impl
     }
 
     private void showNoticeDialog() {
+        if (mNoticeDialog == null) {
+            mNoticeDialog = new TimaYesOrNoDialog(this);
+            View.OnClickListener dismiss = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mNoticeDialog.dismiss();
+                }
+            };
+            mNoticeDialog.setMessage(getString(R.string.str_tima_auto_check_fault))
+                    .setPositiveButton(getString(R.string.str_tima_confirm), dismiss)
+                    .setNegativeButton(getString(R.string.remote_pin_cancel), dismiss);
+        }
+        mNoticeDialog.show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quarero.jmc.core.view.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -35,6 +37,8 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -119,6 +123,24 @@ public class SelfDiagnosisTest {
         List<EcuStatusVal.EcuData.Dtc> dtcs = (List<EcuStatusVal.EcuData.Dtc>) opened.getSerializableExtra("DTCInfo");
         assertEquals(1, dtcs.size());
         assertEquals("C004", dtcs.get(0).getCode());
+    }
+
+    /** Faults found: a notice says so, and one 确定 closes it. */
+    @Test
+    public void faultsBringUpANotice() throws Exception {
+        String vin = "LVDIAGNOSE0000002";
+        faults(vin, 1, 5);
+        final AutoDiagnoseActivity activity = start(vin);
+        awaitScore(activity);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(activity.getString(R.string.str_tima_auto_check_fault),
+                ((TextView) notice.findViewById(R.id.tvMessage)).getText().toString());
+
+        notice.findViewById(R.id.tvYes).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.tvYes) != null);
+        }
     }
 
     @Test
