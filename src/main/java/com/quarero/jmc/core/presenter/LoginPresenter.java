@@ -71,13 +71,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     // 下载apk文件
     public void downloadApk(String fileName) {
         if (mRootView == null) return;
-        // The progress dialog is closed with hideLoading on both success and error paths.
+        // The progress dialog is closed with dismissProgressDialog on both success and error paths.
         mRootView.showProgressDialog();
         mModel.download(fileName, new DownloadResponseCallback<DownloadFileResponse>() {
             @Override
             public void onNext(DownloadFileResponse downloadFileResponse) {
                 if (mRootView == null) return;
-                mRootView.hideLoading();
+                mRootView.dismissProgressDialog();
                 // A non-success status hides the dialog but shows nothing and does not install.
                 if (downloadFileResponse.getStatus().equalsIgnoreCase(BaseResponse.Status.SUCCESS.getStatus())) {
                     mRootView.showMessage("文件下载成功");
@@ -88,13 +88,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
             @Override
             public void onError(Throwable e) {
                 if (mRootView == null) return;
-                mRootView.hideLoading();
+                mRootView.dismissProgressDialog();
                 ExceptionHandler.handleException(e);
             }
 
             @Override
             public void onLoading(long bytesRead, long contentLength, boolean done) {
-
+                if (mRootView == null) return;
+                mRootView.showProgress((int) (bytesRead * 100.0 / contentLength));
             }
 
         });

@@ -289,7 +289,7 @@ public class LoginActivity extends WEActivity<LoginPresenter> implements LoginCo
 
     @Override
     public void showProgressDialog() {
-        showLoadingDialog("正在下载，请稍后...");
+        showProgressLoadingDialog();
     }
 
     @Override

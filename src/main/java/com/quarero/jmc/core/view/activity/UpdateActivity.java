@@ -120,16 +120,17 @@ public class UpdateActivity extends WEActivity<AppUpdatePresenter> implements Ap
    */
   @Override
   public void showProgress(int progress) {
+    setProgressLoadingPercent(progress);
   }
 
   @Override
   public void showLoading() {
-    showLoadingDialog("正在下载，请稍后...");
+    showProgressLoadingDialog();
   }
 
   @Override
   public void hideLoading() {
-    dismissLoadingDialog();
+    dismissProgressLoadingDialog();
   }
 
   @Override

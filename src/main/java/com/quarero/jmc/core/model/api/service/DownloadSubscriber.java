@@ -55,13 +55,13 @@ public class DownloadSubscriber extends Subscriber<ResponseBody> {
 
         if (downloadCallback != null) {
 
-            //移除文件下载进度监听
-            WEApplication.getApplication().setDownloadProgressListener(null);
-
             InputStream is = responseBody.byteStream();
 
             //将输入流转换为文件
             FileUtils.inputStreamToFile(is, storagePath);
+
+            //移除文件下载进度监听
+            WEApplication.getApplication().setDownloadProgressListener(null);
 
             // The callback's status is set to SUCCESS without checking the result of the file
             // write.
