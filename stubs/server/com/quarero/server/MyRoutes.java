@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendStub): the paths of the "my" pages. The account of a
  * request is the one its token names (AccountRoutes). Each account has nine vehicles, one for each
  * series and JH476 model that the app tells apart, laid down the first time they are asked for, one
- * of them the default; an uploaded avatar is kept and served back; feedback is kept per account;
+ * of them the default; each uploaded avatar is kept and served back under a name of its own, so a
+ * new upload gives a new headPicPath; feedback is kept per account;
  * the user list pages through the registered accounts.
  */
 package com.quarero.server;
@@ -29,9 +30,8 @@ public final class MyRoutes {
             if (account == null) return BackendStub.failed("user.0032", "登录信息已过期");
             Map<String, Object> vo = new LinkedHashMap<>();
             vo.put("mobile", account.mobile);
-            if (avatars(stub).containsKey(account.mobile)) {
-                vo.put("headPicPath", BackendStub.baseUrl() + AVATAR_PATH + account.mobile + ".jpg");
-            }
+            String avatar = avatarNames(stub).get(account.mobile);
+            if (avatar != null) vo.put("headPicPath", BackendStub.baseUrl() + AVATAR_PATH + avatar);
             return BackendStub.ok("accountVo", vo);
         });
         stub.route("user/account/logout", r -> {
@@ -46,12 +46,16 @@ public final class MyRoutes {
             if (account == null) return BackendStub.failed("user.0032", "登录信息已过期");
             byte[] file = filePart(r);
             if (file == null || file.length == 0) return BackendStub.failed("user.0040", "头像文件为空");
-            avatars(stub).put(account.mobile, file);
+            Map<String, byte[]> avatars = avatars(stub);
+            synchronized (avatars) {
+                String name = account.mobile + "_" + (avatars.size() + 1) + ".jpg";
+                avatars.put(name, file);
+                avatarNames(stub).put(account.mobile, name);
+            }
             return BackendStub.ok();
         });
         stub.prefixRoute(AVATAR_PATH, r -> {
-            String mobile = r.path.substring(AVATAR_PATH.length()).replace(".jpg", "");
-            byte[] avatar = avatars(stub).get(mobile);
+            byte[] avatar = avatars(stub).get(r.path.substring(AVATAR_PATH.length()));
             return avatar == null ? BackendStub.failed("404", "no avatar") : avatar;
         });
         stub.route("vehicle-customer/vehicle/getVehiclesByToken", r -> {
@@ -165,8 +169,14 @@ public final class MyRoutes {
         return body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
+    /** Every uploaded avatar, by the file name it is served under. */
     private static Map<String, byte[]> avatars(BackendStub stub) {
         return stub.state("my.avatars", ConcurrentHashMap::new);
+    }
+
+    /** The file name of each account's latest avatar. */
+    private static Map<String, String> avatarNames(BackendStub stub) {
+        return stub.state("my.avatarNames", ConcurrentHashMap::new);
     }
 
     private static Map<String, List<String>> feedback(BackendStub stub) {

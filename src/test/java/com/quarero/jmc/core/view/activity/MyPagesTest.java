@@ -116,19 +116,22 @@ public class MyPagesTest {
         Await.until(() -> my.getString(R.string.service_accounting).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** An avatar cut from a picture is uploaded, and the next visit downloads and shows it. */
+    /** An avatar cut from a picture is uploaded, and the next visit downloads and shows it; so does a second one. */
     @Test
     public void avatarIsUploadedAndDownloadedAgain() throws Exception {
-        MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
-        Intent cut = new Intent();
-        cut.putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
-        my.onActivityResult(18, Activity.RESULT_OK, cut);
-        Await.until(() -> "上传头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        final File dir = new File(com.quarero.jmc.core.util.FileUtils.getFilePath(RuntimeEnvironment.getApplication(), "x")).getParentFile();
+        for (int upload = 1; upload <= 2; upload++) {
+            MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+            Intent cut = new Intent();
+            cut.putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+            ShadowToast.reset();
+            my.onActivityResult(18, Activity.RESULT_OK, cut);
+            Await.until(() -> "上传头像成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        Robolectric.buildActivity(MyActivity.class).setup();
-        final File avatar = new File(com.quarero.jmc.core.util.FileUtils.getFilePath(RuntimeEnvironment.getApplication(), mobile + ".jpg"));
-        Await.until(avatar::exists);
-        assertTrue(avatar.length() > 0);
+            Robolectric.buildActivity(MyActivity.class).setup();
+            final int uploads = upload;
+            Await.until(() -> dir.list((d, name) -> name.startsWith(mobile + "_")).length == uploads);
+        }
     }
 
     /** Logging out ends the session, forgets the password and returns to the login screen. */
