@@ -107,14 +107,16 @@ public class DriverAnalysisActivityTest {
         Await.until(() -> chart.getComboLineColumnChartData().getColumnChartData().getColumns().size() > 1);
         long dawn = dawn(Calendar.getInstance());
         long[] days = daysWithTrips(dawn - 7 * 86400000L, dawn - 1);
-        assertEquals(tripsBetween(days[days.length - 1], days[days.length - 1] + 86399999L) + "次",
-                text(week, R.id.tv_drive_count));
+        final int lastDay = tripsBetween(days[days.length - 1], days[days.length - 1] + 86399999L);
+        assertEquals(lastDay + "次", text(week, R.id.tv_drive_count));
+        final android.support.v7.widget.RecyclerView trips =
+                (android.support.v7.widget.RecyclerView) week.getView().findViewById(R.id.rv_driver_analysis_detail_data);
+        // The last day's trips load first; a tap before they arrive would be overwritten by them.
+        Await.until(() -> trips.getAdapter().getItemCount() == lastDay);
 
         chart.getOnValueTouchListener().onColumnValueSelected(0, 0, new SubcolumnValue(100));
         final int expected = tripsBetween(days[0], days[0] + 86399999L);
         assertEquals(expected + "次", text(week, R.id.tv_drive_count));
-        final android.support.v7.widget.RecyclerView trips =
-                (android.support.v7.widget.RecyclerView) week.getView().findViewById(R.id.rv_driver_analysis_detail_data);
         Await.until(() -> trips.getAdapter().getItemCount() == expected);
         // A trip lasts 10 to 59 minutes, and the list gives its time in minutes.
         trips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
