@@ -132,6 +132,9 @@ public class MyPagesTest {
             final int uploads = upload;
             Await.until(() -> dir.list((d, name) -> name.startsWith(mobile + "_")).length == uploads);
         }
+        for (File avatar : dir.listFiles((d, name) -> name.startsWith(mobile + "_"))) {
+            assertTrue(avatar.length() > 0);
+        }
     }
 
     /** Logging out ends the session, forgets the password and returns to the login screen. */
