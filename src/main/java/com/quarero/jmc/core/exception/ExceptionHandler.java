@@ -27,19 +27,25 @@ public class ExceptionHandler {
         if (throwable instanceof ApiException) {
             final String errorCode = ((ApiException) throwable).getErrorCode();
             // These two codes end the session. The activity is read before the toast is posted,
-            // and the login intent is built from that same activity.
+            // and the login intent is built from that same activity, or from the application
+            // context when no activity is in the foreground.
             if (errorCode.equals("user.0032") || errorCode.equals("APP.0006")) {
                 final Activity activity = ActivityStackManager.getInstance().currentActivity();
-                // The current activity is read again here without a null check, so this branch
-                // needs a foreground activity.
-                ActivityStackManager.getInstance().currentActivity().runOnUiThread(new Runnable() {
-                    public void run() {
+                // The toast is only shown when a foreground activity exists.
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
 
-                        Toast.makeText(WEApplication.getContext(), "您的登录信息已过期或账号在其他手机上登录", Toast.LENGTH_SHORT).show();
-                    }
-                });
-                Intent intent = new Intent(activity, LoginActivity.class);
-                activity.startActivity(intent);
+                            Toast.makeText(WEApplication.getContext(), "您的登录信息已过期或账号在其他手机上登录", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+                Context context = activity != null ? activity : WEApplication.getContext();
+                Intent intent = new Intent(context, LoginActivity.class);
+                if (activity == null) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
                 // 关闭之前所有的页面
                 ActivityStackManager.getInstance().popAllActivityExceptOne(LoginActivity.class);
             } else if (errorCode.equals("VEH.STATUS.1")) {
