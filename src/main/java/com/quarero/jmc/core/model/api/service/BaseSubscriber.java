@@ -145,7 +145,7 @@ public class BaseSubscriber extends Subscriber<ResponseBody> {
 
                     // A BaseResponse result is checked against its status; a BaseMapResponse
                     // result is checked against its success flag. Any other type, including a null
-                    // parse result, produces no callback at all.
+                    // parse result, is reported as a generic FAILED.001 error.
                     if (reponseObj != null && reponseObj instanceof BaseResponse) {
 
                         if (((BaseResponse) reponseObj).getStatus().equalsIgnoreCase(BaseResponse.Status.SUCCESS.getStatus())) {
@@ -191,6 +191,11 @@ public class BaseSubscriber extends Subscriber<ResponseBody> {
 
                             mCallback.onNext(reponseObj);
                         }
+                    } else {
+
+                        ApiException apiException = new ApiException("数据请求失败");
+                        apiException.setErrorCode("FAILED.001");
+                        mCallback.onError(apiException);
                     }
                 }
             }
