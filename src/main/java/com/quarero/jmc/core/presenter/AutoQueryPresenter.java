@@ -48,9 +48,11 @@ public class AutoQueryPresenter extends BasePresenter<AutoQueryContract.Model, A
     }
 
     public void requestControl(String pin, String vin, String opType, String op) {
-        // A new Timer is made on every call, even when the view is gone and no request follows; an
-        // earlier timer still polling is not cancelled.
-        mTimer = new Timer();
+        // An earlier timer still polling is cancelled; a new Timer is made only when polling starts.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         if (mRootView != null) {
             mRootView.showLoading();
             mModel.requestControl(pin, vin, opType, op, new BaseResponseCallback<VehicleControlResponse>() {
@@ -72,6 +74,7 @@ public class AutoQueryPresenter extends BasePresenter<AutoQueryContract.Model, A
                                 String operationId = responseModel.getOperationId();
                                 // First poll after 500 ms, then every 500 ms until mHandler
                                 // cancels the timer.
+                                mTimer = new Timer();
                                 mTimer.scheduleAtFixedRate(new TurnsAskingTask(operationId, mHandler),
                                         500,
                                         500);
@@ -122,8 +125,11 @@ public class AutoQueryPresenter extends BasePresenter<AutoQueryContract.Model, A
 
                 @Override
                 public void onError(Throwable throwable) {
-                    // A failed poll does not stop the timer, so polling goes on after the error is
-                    // shown.
+                    // A failed poll stops the timer before the error is shown.
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                    }
                     if (mRootView != null) {
                         mRootView.hideLoading();
                         ExceptionHandler.handleException(throwable);
@@ -205,8 +211,7 @@ public class AutoQueryPresenter extends BasePresenter<AutoQueryContract.Model, A
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // With no view, the message is dropped and the timer is not cancelled, so polling goes
-            // on.
+            // With no view, the message is dropped, but the timer is still cancelled.
             if (mRootView != null) {
                 String errorCode = "";
                 String errorMsg = "";
@@ -239,13 +244,13 @@ public class AutoQueryPresenter extends BasePresenter<AutoQueryContract.Model, A
                         mRootView.showMessage(errorMsg);
                         break;
                 }
+            }
 
-                // Any handled message stops polling, so later ticks and replies have no timer to
-                // drive them.
-                if (mTimer != null) {
-                    mTimer.cancel();
-                    mTimer = null;
-                }
+            // Any handled message stops polling, so later ticks and replies have no timer to
+            // drive them.
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
             }
         }
     };
