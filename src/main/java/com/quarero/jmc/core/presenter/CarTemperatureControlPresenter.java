@@ -44,7 +44,7 @@ public class CarTemperatureControlPresenter extends BasePresenter<CarTemperature
     public static final int TURN_ASKING_WHAT_SUCCEED_FAILED = 16;
     public static final int TURN_ASKING_WHAT_OUT_TIME = 32;
     /**
-     * Created anew by each requestControl call and cancelled by mHandler once a result or timeout
+     * Created anew each time requestControl starts polling and cancelled by mHandler once a result or timeout
      * arrives; null after that.
      */
     private Timer mTimer;
@@ -97,10 +97,10 @@ public class CarTemperatureControlPresenter extends BasePresenter<CarTemperature
                 // polls are scheduled.
                 mRootView.hideLoading();
                 mRootView.showMessage(content);
-                if(mTimer!=null) {
-                    mTimer.cancel();
-                    mTimer = null;
-                }
+            }
+            if(mTimer!=null) {
+                mTimer.cancel();
+                mTimer = null;
             }
         }
     };
@@ -204,9 +204,6 @@ public class CarTemperatureControlPresenter extends BasePresenter<CarTemperature
                                String vin,
                                final String operationType,
                                final String operationParams) {
-        // A new Timer is made on every call, even when no view is attached.
-        mTimer = new Timer();
-
         if(mRootView!=null){
             mRootView.showLoading();
             mModel.requestControl(code, vin, operationType, operationParams, new BaseResponseCallback<VehicleControlResponse>() {
@@ -221,6 +218,9 @@ public class CarTemperatureControlPresenter extends BasePresenter<CarTemperature
                                     @Override
                                     public void run() {
                                         // 模拟模式：延时后直接提示执行成功
+                                        if (mRootView == null) {
+                                            return;
+                                        }
                                         mRootView.hideLoading();
                                         mRootView.showMessage("远程指令执行成功");
                                         mRootView.showSucceed();
@@ -232,6 +232,10 @@ public class CarTemperatureControlPresenter extends BasePresenter<CarTemperature
                                 String pollingId = vehicleControlResponse.getOperationId();
                                 // First poll after 500 ms, then every 500 ms; fixed-rate means
                                 // late ticks are run in quick succession to catch up.
+                                if (mTimer != null) {
+                                    mTimer.cancel();
+                                }
+                                mTimer = new Timer();
                                 mTimer.scheduleAtFixedRate(new TurnsAskingTask(pollingId,mHandler),500,500);
                             }
                         }
