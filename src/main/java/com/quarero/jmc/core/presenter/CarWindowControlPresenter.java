@@ -148,6 +148,11 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                                final String operationType,
                                final String operationParams) {
         // A fresh Timer is made on every call, before the view check.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeMessages(TURN_ASKING_WHAT_SUCCEED_FAILED);
+        mHandler.removeMessages(TURN_ASKING_WHAT_OUT_TIME);
         mTimer = new Timer();
         mOp = operationParams;
         if (mRootView != null) {
