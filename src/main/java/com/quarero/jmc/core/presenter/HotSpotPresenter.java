@@ -122,7 +122,10 @@ public class HotSpotPresenter extends BasePresenter<HotSpotContract.Model, HotSp
 
 	public void requestControl(String pin, String vin, String opType, String onoff,String op,String ssid,String pwd,String mode) {
 		// A new Timer is made on every call even when no view is attached; the previous one, if
-		// any, is overwritten without cancel.
+		// any, is cancelled first.
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		if (mRootView != null) {
 			mRootView.showLoading();
