@@ -177,9 +177,11 @@ public class LocationPresenter extends BasePresenter<LocationContract.Model, Loc
 	}
 
 	public void requestControl(String pin, String vin, String opType, String op) {
-		// The timer is created before the view check and before the request is sent, so it exists
-		// even if the request fails.
-		mTimer = new Timer();
+		// Any previous timer is cancelled here; a new one is created only when polling starts.
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		if (mRootView != null) {
 			mRootView.showLoading();
 
@@ -196,13 +198,15 @@ public class LocationPresenter extends BasePresenter<LocationContract.Model, Loc
 
 								@Override
 								public void run() {
-									mRootView.getVehicleSnapshotData();
+									if (mRootView != null)
+										mRootView.getVehicleSnapshotData();
 								}
 							}, 2000);
 						} else {
 							String operationId = baseResponse.getOperationId();
 							// Polling starts only for a non-mock login whose request status equals
 							// SUCCESS, ignoring case.
+							mTimer = new Timer();
 							mTimer.scheduleAtFixedRate(new TurnsAskingTask(operationId, mHandler), 500, 500);
 						}
 
@@ -256,6 +260,10 @@ public class LocationPresenter extends BasePresenter<LocationContract.Model, Loc
 
 				@Override
 				public void onError(Throwable e) {
+					if (mTimer != null) {
+						mTimer.cancel();
+						mTimer = null;
+					}
 					if (mRootView != null) {
 						mRootView.hideLoading();
 						ExceptionHandler.handleException(e);
