@@ -169,6 +169,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             mockHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (mRootView == null) {
+                                        return;
+                                    }
                                     mRootView.hideLoading();
                                     mRootView.showMessage("远程指令执行成功");
                                 }
@@ -617,7 +620,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             mockHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mRootView.showModelServicebyVin(response);
+                                    if (mRootView != null) {
+                                        mRootView.showModelServicebyVin(response);
+                                    }
                                 }
                             }, 2000);
                         } else {
