@@ -88,10 +88,10 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContract.
             mModel.deleteMessage(id, new BaseResponseCallback<BaseResponse>() {
                 @Override
                 public void onNext(BaseResponse baseResponse) {
-                    // There is no view check here, unlike the other callbacks, so mRootView must
-                    // still be attached when this arrives. position is the one captured at call
+                    // As in the other callbacks, mRootView is checked because it may be released
+                    // before this arrives. position is the one captured at call
                     // time and may be out of date if the list changed in between.
-                    if (baseResponse != null && baseResponse.getStatus().equals(BaseResponse.Status.SUCCESS.getStatus())) {
+                    if (mRootView != null && baseResponse != null && baseResponse.getStatus().equals(BaseResponse.Status.SUCCESS.getStatus())) {
                         mRootView.removeMsgItem(position);
                     }
                 }
@@ -118,7 +118,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContract.
                 public void onNext(BaseResponse baseResponse) {
                     // All selected items are removed by the view only after the server reports
                     // SUCCESS; a failed status changes nothing and shows no message.
-                    if (baseResponse != null && baseResponse.getStatus().equals(BaseResponse.Status.SUCCESS.getStatus())) {
+                    if (mRootView != null && baseResponse != null && baseResponse.getStatus().equals(BaseResponse.Status.SUCCESS.getStatus())) {
                         mRootView.removeMsgItems();
                         mRootView.showMessage("删除消息成功");
                     }
