@@ -34,13 +34,14 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     }
 
     public void requestUsers(final boolean pullToRefresh) {
+        int fromUserId = lastUserId;
         if (pullToRefresh) {
             // A refresh starts over from the first page and skips its cached copy.
-            lastUserId = 0;
+            fromUserId = 0;
         } else {
             mRootView.startLoadMore();
         }
-        mModel.getUsers(lastUserId, pullToRefresh).subscribe(new Subscriber<List<User>>() {
+        mModel.getUsers(fromUserId, pullToRefresh).subscribe(new Subscriber<List<User>>() {
             @Override
             public void onCompleted() {
             }
@@ -57,6 +58,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
             public void onNext(List<User> users) {
                 if (pullToRefresh) {
                     mUsers.clear();
+                    lastUserId = 0;
                 }
                 if (users != null && !users.isEmpty()) {
                     mUsers.addAll(users);
