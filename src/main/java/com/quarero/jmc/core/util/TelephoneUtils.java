@@ -1,5 +1,6 @@
 package com.quarero.jmc.core.util;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -107,9 +108,13 @@ public class TelephoneUtils {
      */
     public static void showKeyboard(Context context, boolean isShow) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        Activity activity = (Activity) context;
         if (!isShow) {
             // 隐藏软键盘
-            imm.hideSoftInputFromWindow(null, 0);
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
 
     }
