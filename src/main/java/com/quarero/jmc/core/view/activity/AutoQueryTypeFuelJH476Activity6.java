@@ -373,9 +373,14 @@ public class AutoQueryTypeFuelJH476Activity6 extends WEActivity<AutoQueryPresent
             List<CarSnapshotResponse.Result> infos = result;
             itemList2.clear();
             timestamps.clear();
-            // Holds the last V110 value seen so far in the scan. The value is not reset between
-            // grid entries, so an entry matched later can use a V110 value found earlier.
+            // Holds the last V110 value in the response. It is read before the grid entries are
+            // matched, so its position in the response does not matter.
             String valueV110 = null;
+            for (CarSnapshotResponse.Result info : infos) {
+                if ("V110".equalsIgnoreCase(info.getStatusCode())) {
+                    valueV110 = info.getStatusVal();
+                }
+            }
             for (int i = 0; i < mSnapshotInfos.size(); i++) {
                 SnapshotInfo snapshotInfo = mSnapshotInfos.get(i);
                 for (CarSnapshotResponse.Result info : infos) {
@@ -385,8 +390,8 @@ public class AutoQueryTypeFuelJH476Activity6 extends WEActivity<AutoQueryPresent
                     if (snapshotInfo.getStatusCode().equalsIgnoreCase(info.getStatusCode())) {
                         String value = info.getStatusVal();
                         mSnapshotInfos.get(i).setStatusVal(value);
-                        // Shown as "<V111 value>;<V110 value>". If V110 has not been seen before
-                        // V111 in the scan, the second part is the text "null".
+                        // Shown as "<V111 value>;<V110 value>". If the response has no V110, the
+                        // second part is the text "null".
                         if (info.getStatusCode().equalsIgnoreCase("V111")) {
                             mSnapshotInfos.get(i).setStatusVal(value + ";" + valueV110);
                         }
