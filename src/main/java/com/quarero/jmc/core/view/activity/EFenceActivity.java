@@ -35,6 +35,7 @@ import com.quarero.jmc.core.widget.TimaTitleView;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -134,9 +135,10 @@ public class EFenceActivity extends WEActivity<EFencePresenter> implements EFenc
                 myAdapter = new MyAdapter(eFenceList);
                 lvRescue.setAdapter(myAdapter);
 
-                // mStatus is set only to true inside this loop and is never reset when no fence is
-                // OPEN, so a stale true survives a reload of a non-empty list. A null status here
+                // mStatus is recomputed from the loaded list and set to true inside this loop when
+                // a fence is OPEN. A null status here
                 // throws.
+                mStatus = false;
                 for (ElectronicFence ef : eFenceList) {
                     if (ef.getStatus().equals(OPEN))
                         mStatus = true;
@@ -144,6 +146,11 @@ public class EFenceActivity extends WEActivity<EFencePresenter> implements EFenc
             } else {
                 // An empty or null list means no fence can be open.
                 mStatus = false;
+                if (eFenceList == null) {
+                    eFenceList = new ArrayList<ElectronicFence>();
+                }
+                myAdapter = new MyAdapter(eFenceList);
+                lvRescue.setAdapter(myAdapter);
             }
         }
     }
