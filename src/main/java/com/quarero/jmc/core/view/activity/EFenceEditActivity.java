@@ -225,15 +225,15 @@ public class EFenceEditActivity extends WEActivity<EFencePresenter> implements E
         Intent intent = getIntent();
         // Edit mode is chosen only when the "TAG" extra equals "UPDATE", ignoring case. Any other
         // value, including a missing one, opens a new fence.
-        if (intent != null && intent.getStringExtra("TAG").equalsIgnoreCase("UPDATE")) {
+        if (intent != null && "UPDATE".equalsIgnoreCase(intent.getStringExtra("TAG"))) {
             electronicFence = (ElectronicFence) intent.getSerializableExtra("ElectronicFence");
             mName = electronicFence.getTitle();
             isUpdate = true;
+            // Only the first geo point is used as the circle centre.
+            mGeo = electronicFence.getGeos().get(0);
             if (mName != null) {
                 // Stored radius is scaled by 1000 for drawing. For example, 2.5 becomes 2500.
                 radius = electronicFence.getRadius() * 1000;
-                // Only the first geo point is used as the circle centre.
-                mGeo = electronicFence.getGeos().get(0);
                 etFanceName.setText(mName);
                 mRadiusBar.setProgress((int) radius);
                 // Label rules: 100 or less shows 0.1. Values between 100 and 1000 show "0." plus
@@ -250,7 +250,7 @@ public class EFenceEditActivity extends WEActivity<EFencePresenter> implements E
                 }
                 mRadiusBar.setProgress((int) radius);
             }
-            // Reads mGeo, which is assigned only inside the mName != null branch above.
+            // Reads mGeo, which is assigned from the first geo point above.
             mCentre = new LatLng(mGeo.getLatitude(), mGeo.getLongitude());
             mRMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mCentre, 9f));
             addFenceMarker(mCentre);
