@@ -97,6 +97,11 @@ public class HotSpotTest {
         RemoteLogin.click(activity, R.id.btn_submit);
         assertEquals("SSID密码由8-20位字母或数字组成", ShadowToast.getTextOfLatestToast());
         assertNull(RemoteRoutes.vehicle(login.vin).hotSpot.get("10"));
+        // Switched on afterwards, the hotspot gets the kept settings, not the rejected ones.
+        ((CheckBox) activity.findViewById(R.id.cb_hot_switch)).setChecked(true);
+        Await.until(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(login.vin.substring(11), RemoteRoutes.vehicle(login.vin).hotSpot.get("10"));
+        assertEquals("12345678", stored(login.mobile, login.vin).get(0).getSsidPwd());
 
         // The same VIN under another user starts from the defaults in a row of its own.
         HotSpot row = stored(login.mobile, login.vin).get(0);

@@ -227,19 +227,21 @@ public class HotSpotActivity extends WEActivity<HotSpotPresenter> implements Hot
         switch (view.getId()) {
             case R.id.btn_submit:
                 // Input is trimmed before checking, so surrounding spaces never reach the request.
-                ssid = etSsidName.getText().toString().trim();
-                password = etSsidPwd.getText().toString().trim();
+                String newSsid = etSsidName.getText().toString().trim();
+                String newPassword = etSsidPwd.getText().toString().trim();
                 // SSID must be 1 to 32 letters or digits; any other character, including a space
                 // inside, is rejected.
-                if (!RegExUtils.match("[\\da-zA-Z]{1,32}", ssid)) {
+                if (!RegExUtils.match("[\\da-zA-Z]{1,32}", newSsid)) {
                     Toast.makeText(this, "SSID由1-32位字母或数字组成", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Password must be 8 to 20 letters or digits; the default "12345678" passes.
-                if (!RegExUtils.match("[\\da-zA-Z]{8,20}", password)) {
+                if (!RegExUtils.match("[\\da-zA-Z]{8,20}", newPassword)) {
                     Toast.makeText(this, "SSID密码由8-20位字母或数字组成", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                ssid = newSsid;
+                password = newPassword;
                 mPresenter.requestControl("", vin, "CONFIG_UPDATE", onoff, "T3", ssid, password, mode);
                 break;
             case R.id.tv_arrow:
