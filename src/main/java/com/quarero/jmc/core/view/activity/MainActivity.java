@@ -684,8 +684,9 @@ public class MainActivity extends WEActivity<MainPresenter> implements MainContr
                         }
                         if (!isHasItem2) {
                             isItemChange2 = true;
-                            // The list shrinks here while the loop index still advances.
+                            // The list shrinks here, so the loop index steps back.
                             myButtonItems2.remove(i);
+                            i--;
                         }
                     } else {
                         List<MyButtonItem> list = myButtonItems2.get(i).getMenuList();
@@ -718,6 +719,7 @@ public class MainActivity extends WEActivity<MainPresenter> implements MainContr
                                         } else {
                                             myButtonItems2.get(i).getMenuList().remove(j);
                                         }
+                                        j--;
                                     } else if (myButtonItems2.get(i).getMenuList() != null && myButtonItems2.get(i).getMenuList().size() == 2) {
                                         if (myButtonItems2.get(i).getMenuList().get(j).getCode() == null) {
                                             myButtonItems2.get(i).getMenuList().remove(j);
