@@ -373,6 +373,7 @@ public class MessageCenterActivity extends WEActivity<MessageCenterPresenter> im
     public void onRefresh() {
         pageindex = 1;
         selectBasicMessages.clear();
+        mRecyclerMessageAdapter.notifyDataSetChanged();
         // 清空编辑集合
         positionSet.clear();
 
@@ -446,6 +447,7 @@ public class MessageCenterActivity extends WEActivity<MessageCenterPresenter> im
         boolean isHandle;
         if (keyCode == KeyEvent.KEYCODE_BACK && isEditMode){
             isEditMode = false;
+            positionSet.clear();
             setMode();
             isHandle = true;
         }else {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -218,6 +219,25 @@ public class MessageCenterActivityTest {
         drag(activity, true);
         awaitCount(activity, 10);
         assertEquals(expected, ids(activity).subList(0, 8));
+    }
+
+    @Test
+    public void leavingEditModeWithBackForgetsItsChoice() throws Exception {
+        MessageCenterActivity activity = open();
+        awaitCount(activity, 10);
+        List<Long> expected = ids(activity);
+
+        row(activity, 0).performLongClick();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_msg_menu).getVisibility());
+        row(activity, 3).performLongClick();
+        tap(activity.findViewById(R.id.btn_msg_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Only the message chosen in the second edit is deleted.
+        Await.until(() -> "删除消息成功".equals(ShadowToast.getTextOfLatestToast()));
+        expected.remove(3);
+        assertEquals(expected, ids(activity));
     }
 
     @Test
