@@ -100,7 +100,7 @@ public class MyActivity extends WEActivity<MyPresenter> implements MyContract.Vi
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        // The saved vin is read once here and used for the hotspot service check.
+        // The saved vin is read here, and again on a vehicle change, for the hotspot service check.
         vin = TimaSpUtils.getInstance(this).getString("vin");
 
         VehicleInfo vehicleInfo = (VehicleInfo) getIntent().getSerializableExtra("VehicleInfo");
@@ -140,7 +140,7 @@ public class MyActivity extends WEActivity<MyPresenter> implements MyContract.Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered after super.onCreate and dropped in onDestroy, so change-vehicle events
-        // update the label only while this screen exists.
+        // update the label and vin only while this screen exists.
         EventBus.getDefault().register(this);
     }
 
@@ -155,6 +155,7 @@ public class MyActivity extends WEActivity<MyPresenter> implements MyContract.Vi
         // Only the CHANGE_VEHICLE tag is handled; its message is shown as the car name.
         if (eventBusTag.getTag().equals("CHANGE_VEHICLE")) {
             tvMyChangeCar.setText(eventBusTag.getMessage());
+            vin = TimaSpUtils.getInstance(this).getString("vin");
         }
     }
 
