@@ -92,6 +92,7 @@ public class TemperatureControlActivity extends WEActivity<CarTemperatureControl
         tvTemperatureValue.setOffset(1);
         tvTemperatureValue.setItems(Arrays.asList(PLANETS));
         tvTemperatureValue.setSeletion(i);
+        op = "T" + (i * 2);
         tvTemperatureValue.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
