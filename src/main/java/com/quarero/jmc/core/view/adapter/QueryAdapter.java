@@ -586,14 +586,14 @@ public class QueryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .setImageResource(R.mipmap.icon_drive_door_left);
                 String value = info.getStatusVal();
                 // "0" means closed, any positive integer means open, and zero or below other than
-                // "0" (for example "-1") shows unknown. The value goes through Integer.valueOf, so
-                // it must be a parseable integer when it is not "0".
+                // "0" (for example "-1") shows unknown, as does a null or empty value. Any other
+                // value goes through Integer.valueOf, so it must be a parseable integer.
                 if ("0".equalsIgnoreCase(value)){
                     drawable = UiUtils.getResources()
                             .getDrawable(R.mipmap.icon_common_tableview_cell_dot_green);
                     strId = R.string.str_tima_close;
                 } else {
-                    if (Integer.valueOf(value) > 0){
+                    if (!TextUtils.isEmpty(value) && Integer.valueOf(value) > 0){
                         drawable = UiUtils.getResources()
                                 .getDrawable(R.mipmap.icon_common_tableview_cell_dot_red);
                         strId = R.string.str_tima_open;
@@ -622,7 +622,7 @@ public class QueryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             .getDrawable(R.mipmap.icon_common_tableview_cell_dot_green);
                     strId = R.string.str_tima_close;
                 } else {
-                    if (Integer.valueOf(value) > 0){
+                    if (!TextUtils.isEmpty(value) && Integer.valueOf(value) > 0){
                         drawable = UiUtils.getResources()
                                 .getDrawable(R.mipmap.icon_common_tableview_cell_dot_red);
                         strId = R.string.str_tima_open;
@@ -650,7 +650,7 @@ public class QueryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             .getDrawable(R.mipmap.icon_common_tableview_cell_dot_green);
                     strId = R.string.str_tima_close;
                 } else {
-                    if (Integer.valueOf(value) > 0){
+                    if (!TextUtils.isEmpty(value) && Integer.valueOf(value) > 0){
                         drawable = UiUtils.getResources()
                                 .getDrawable(R.mipmap.icon_common_tableview_cell_dot_red);
                         strId = R.string.str_tima_open;
@@ -678,7 +678,7 @@ public class QueryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             .getDrawable(R.mipmap.icon_common_tableview_cell_dot_green);
                     strId = R.string.str_tima_close;
                 } else {
-                    if (Integer.valueOf(value) > 0){
+                    if (!TextUtils.isEmpty(value) && Integer.valueOf(value) > 0){
                         drawable = UiUtils.getResources()
                                 .getDrawable(R.mipmap.icon_common_tableview_cell_dot_red);
                         strId = R.string.str_tima_open;

@@ -78,7 +78,11 @@ public class VehicleConditionTest {
     }
 
     private static Intent intent(Class<? extends Activity> screen) {
-        List<ChildrenList.Children> list = new Gson().fromJson(SNAPSHOT_LIST,
+        return intent(screen, SNAPSHOT_LIST);
+    }
+
+    private static Intent intent(Class<? extends Activity> screen, String snapshotList) {
+        List<ChildrenList.Children> list = new Gson().fromJson(snapshotList,
                 new TypeToken<ArrayList<ChildrenList.Children>>() {
                 }.getType());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -209,6 +213,23 @@ public class VehicleConditionTest {
                 .getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.tire_status_2_normal_n352, shadowOf(((ImageView) activity.findViewById(R.id.iv_rf_tire_status))
                 .getDrawable()).getCreatedFromResId());
+    }
+
+    /** Window states (330 PHEV): "0" closed, a positive number open, and no reading unknown. */
+    @Test
+    public void aWindowWithoutAReadingShowsUnknown() throws Exception {
+        String vin = "LVWINDOW000000001";
+        useVin(vin);
+        Map<String, String> readings = ConditionRoutes.readings(vin);
+        readings.put("V148", "");
+        readings.put("V147", "1");
+        final Activity activity = Robolectric.buildActivity(AutoQueryTypeFuel330PHEVActivity.class,
+                intent(AutoQueryTypeFuel330PHEVActivity.class, "[{\"id\":\"1\",\"code\":\"V148\"},{\"id\":\"2\",\"code\":\"V147\"}]"))
+                .setup().get();
+        final String shown = dateLine(activity, ConditionRoutes.uploadTime(vin));
+        Await.until(() -> shown.equals(text(activity, R.id.tv_car_condition_date)));
+        assertEquals("--", row(activity, "主驾驶窗"));
+        assertEquals("开启", row(activity, "副驾驶窗"));
     }
 
     @Test
