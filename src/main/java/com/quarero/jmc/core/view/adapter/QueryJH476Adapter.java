@@ -234,14 +234,15 @@ public class QueryJH476Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String posterioeValue = mileageValue.substring((mileageValue.lastIndexOf(";") + 1), mileageValue.length());
 
                     // Only when both sides are empty, as with ";", does the row show unknown.
-                    // Otherwise both sides are parsed as floats.
+                    // Otherwise each non-empty side is parsed as a float.
                     if (TextUtils.isEmpty(frontValue) && TextUtils.isEmpty(posterioeValue)) {
                         airBreakGasStatus = R.string.str_tima_unknown_center;
                         blledrawable = UiUtils.getResources().getDrawable(R.mipmap.icon_common_tableview_cell_dot_gray);
                     } else {
-                        // Either reading below 6.1 flags the row, so both must be at least 6.1 to
-                        // show green.
-                        if (Float.parseFloat(frontValue) < 6.1 || Float.parseFloat(posterioeValue) < 6.1) {
+                        // Either reading below 6.1 flags the row, so each present reading must be
+                        // at least 6.1 to show green.
+                        if ((!TextUtils.isEmpty(frontValue) && Float.parseFloat(frontValue) < 6.1)
+                                || (!TextUtils.isEmpty(posterioeValue) && Float.parseFloat(posterioeValue) < 6.1)) {
                             blledrawable = UiUtils.getResources().getDrawable(R.mipmap.icon_common_tableview_cell_dot_red);
                             airBreakGasStatus = R.string.str_tima_sky_error;
                         } else {
