@@ -64,7 +64,7 @@ public class DriverAnalysisFragment extends WEFragment {
         fragments.add(monthFragment);
         fragments.add(yearFragment);
 
-        adapter = new DriverAnalysisViewPagerAdapter(getFragmentManager(), fragments);
+        adapter = new DriverAnalysisViewPagerAdapter(getChildFragmentManager(), fragments);
         adapter.setTitles(titles);
 
         // With four pages and a limit of 4, every page stays alive, so each loads its data once

@@ -8,6 +8,7 @@ import com.quarero.jmc.core.Await;
 import com.quarero.jmc.core.R;
 import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.util.TimaSpUtils;
+import com.quarero.jmc.core.view.fragment.DriverAnalysisFragment;
 import com.quarero.jmc.core.view.fragment.DriverAnalysisMonthFragment;
 import com.quarero.jmc.core.view.fragment.DriverAnalysisRecentlyFragment;
 import com.quarero.jmc.core.view.fragment.DriverAnalysisWeekFragment;
@@ -63,9 +64,13 @@ public class DriverAnalysisActivityTest {
     }
 
     private <F extends Fragment> F page(Class<F> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
+        for (Fragment parent : activity.getSupportFragmentManager().getFragments()) {
+            if (parent instanceof DriverAnalysisFragment) {
+                for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(fragment)) {
+                        return type.cast(fragment);
+                    }
+                }
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
