@@ -225,16 +225,17 @@ public class DriverAnalysisWeekFragment extends WEFragment<DriverAnalysisWeekPre
     }
 
     /**
-     * Fills the trip list for the selected day. On a null or empty result it returns before
-     * clearing, so the previous day's trips stay on screen.
+     * Fills the trip list for the selected day. On a null or empty result the list is cleared
+     * and left empty.
      */
     @Override
     public void showDriveInfoList(DriveInfoListResponse driveInfoListResponse) {
         List<DriveInfo> driveInfos = driveInfoListResponse.getResult();
+        selectLastDriveInfos.clear();
         if (driveInfos == null || driveInfos.size() == 0) {
+            driveAnalysisAdapter.notifyDataSetChanged();
             return;
         }
-        selectLastDriveInfos.clear();
         for (DriveInfo driveInfo : driveInfos) {
             selectLastDriveInfos.add(new SelectDriveInfo(false, driveInfo));
         }
