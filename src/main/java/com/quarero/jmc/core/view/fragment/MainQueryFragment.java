@@ -527,6 +527,16 @@ public class MainQueryFragment extends WEFragment<MainQueryPresenter> implements
         mTimer.scheduleAtFixedRate(new StatusTask(tag, 0, mVsHandler), 500, 500);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mVsHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Timer ticks run on a background thread; this handler applies them to the strips on the
      * thread that created it.
