@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ public class TimaListDialog {
         params.width = (int) (screenWidth * 0.8);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
     }
