@@ -145,14 +145,13 @@ public abstract class MapLifecycleManager<T extends LifecycleDelegate> {
     }
 
     /**
-     * Queued bundle data is merged after the delegate writes, so those keys overwrite the
-     * delegate's entries with the same names.
+     * Queued bundle data is merged only while no delegate exists; once the delegate is live it
+     * writes the state itself.
      */
     public void onSaveInstanceState(Bundle bundle) {
         if (this.mLifecycleDelegate != null) {
             this.mLifecycleDelegate.onSaveInstanceState(bundle);
-        }
-        if (this.mSavedInstanceState != null) {
+        } else if (this.mSavedInstanceState != null) {
             bundle.putAll(this.mSavedInstanceState);
         }
     }
