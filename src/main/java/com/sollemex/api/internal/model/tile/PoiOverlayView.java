@@ -138,6 +138,7 @@ public class PoiOverlayView extends FrameLayout implements CameraRecorder.Camera
             public void run() {
                 if (!mDrawableReceivable && (System.currentTimeMillis() - mLastChange) > 200) {
                     loadAndDetectIntersection();
+                    mDrawableReceivable = true;
                 }
             }
         }, 0, 50);
@@ -451,6 +452,7 @@ public class PoiOverlayView extends FrameLayout implements CameraRecorder.Camera
 
     @Override
     public void onDestroy() {
+        mTimer.cancel();
         mTilePoiManager.clearCache();
     }
 
@@ -471,7 +473,7 @@ public class PoiOverlayView extends FrameLayout implements CameraRecorder.Camera
     }
 
 
-    private boolean mDrawableReceivable;
+    private volatile boolean mDrawableReceivable;
 
     public void loadAndDetectIntersection() {
 
