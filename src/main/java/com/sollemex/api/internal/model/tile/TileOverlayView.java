@@ -325,13 +325,13 @@ public class TileOverlayView extends View implements CameraRecorder.CameraChange
 		// canvas. Latitude grows upward, so its fraction is added to top while the longitude
 		// fraction is subtracted from left.
 		int left = (int) Math.round(canvasWidth / 2.0
-				- ll.longitude % RMapArrangement.MAP_SCALE_FACTORS[z] * RMapArrangement.MAP_TILE_WIDTH
+				- (ll.longitude - x * RMapArrangement.MAP_SCALE_FACTORS[z]) * RMapArrangement.MAP_TILE_WIDTH
 				/ RMapArrangement.MAP_SCALE_FACTORS[z]);
 		int top = (int) Math
 				.round(canvasHeight
 						/ 2.0
 						- RMapArrangement.MAP_TILE_HEIGHT
-						+ ll.latitude % RMapArrangement.MAP_SCALE_FACTORS[z] * RMapArrangement.MAP_TILE_HEIGHT
+						+ (ll.latitude - y * RMapArrangement.MAP_SCALE_FACTORS[z]) * RMapArrangement.MAP_TILE_HEIGHT
 						/ RMapArrangement.MAP_SCALE_FACTORS[z]);
 
 		mZoomScale = (float) fp;
