@@ -593,7 +593,14 @@ public final class TilePoiManager
 						catch (JSONException e)
 						{
 						}
-						ptd.generateDrawable();
+						try
+						{
+							ptd.generateDrawable();
+						}
+						catch (RuntimeException e)
+						{
+							continue;
+						}
 						tilePoi.poiTextDatas.add(ptd);
 					}
 
