@@ -82,7 +82,7 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 		@Override
 		public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 				throws RemoteException {
-			// A null result or a missing parcelable argument falls through to the next case.
+			// A missing parcelable argument falls through to the next case.
 			switch (code) {
 			// Answers a descriptor query with the same string the client writes as its interface
 			// token.
@@ -97,10 +97,8 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				IObjectWrapper result8 = zoomIn();
 				reply.writeNoException();
-				if (result8 != null) {
-					reply.writeStrongBinder(result8.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result8 != null ? result8.asBinder() : null);
+				return true;
 			}
 
 			case 2: {
@@ -110,10 +108,8 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				result1 = zoomOut();
 				reply.writeNoException();
 
-				if (result1 != null) {
-					reply.writeStrongBinder(result1.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result1 != null ? result1.asBinder() : null);
+				return true;
 			}
 
 			case 3: {
@@ -123,30 +119,24 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				IObjectWrapper result7 = scrollBy(data.readFloat(),
 						data.readFloat());
 				reply.writeNoException();
-				if (result7 != null) {
-					reply.writeStrongBinder(result7.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result7 != null ? result7.asBinder() : null);
+				return true;
 			}
 
 			case 4: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				IObjectWrapper result9 = zoomTo(data.readFloat());
 				reply.writeNoException();
-				if (result9 != null) {
-					reply.writeStrongBinder(result9.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result9 != null ? result9.asBinder() : null);
+				return true;
 			}
 
 			case 5: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				IObjectWrapper result10 = zoomBy(data.readFloat());
 				reply.writeNoException();
-				if (result10 != null) {
-					reply.writeStrongBinder(result10.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result10 != null ? result10.asBinder() : null);
+				return true;
 			}
 
 			case 6: {
@@ -156,10 +146,8 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				IObjectWrapper result11 = zoomByWithFocus(data.readFloat(),
 						data.readInt(), data.readInt());
 				reply.writeNoException();
-				if (result11 != null) {
-					reply.writeStrongBinder(result11.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result11 != null ? result11.asBinder() : null);
+				return true;
 			}
 
 			case 7: {
@@ -170,10 +158,8 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					CameraPosition ll = CameraPosition.CREATOR.createFromParcel(data);
 					IObjectWrapper result5 = newCameraPosition(ll);
 					reply.writeNoException();
-					if (result5 != null) {
-						reply.writeStrongBinder(result5.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result5 != null ? result5.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -183,10 +169,8 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					LatLng ll = LatLng.CREATOR.createFromParcel(data);
 					IObjectWrapper result2 = newLatLng(ll);
 					reply.writeNoException();
-					if (result2 != null) {
-						reply.writeStrongBinder(result2.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result2 != null ? result2.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -198,10 +182,8 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					// client writes them in that order.
 					IObjectWrapper result3 = newLatLngZoom(ll, data.readFloat());
 					reply.writeNoException();
-					if (result3 != null) {
-						reply.writeStrongBinder(result3.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result3 != null ? result3.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -211,10 +193,8 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					LatLngBounds ll = LatLngBounds.CREATOR.createFromParcel(data);
 					IObjectWrapper result4 = newLatLngBounds(ll, data.readInt());
 					reply.writeNoException();
-					if (result4 != null) {
-						reply.writeStrongBinder(result4.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result4 != null ? result4.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -227,10 +207,8 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					IObjectWrapper result6 = newLatLngBoundsWithSize(ll,
 							data.readInt(), data.readInt(), data.readInt());
 					reply.writeNoException();
-					if (result6 != null) {
-						reply.writeStrongBinder(result6.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result6 != null ? result6.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -238,23 +216,16 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				IObjectWrapper result12 = changeTilt(data.readFloat());
 				reply.writeNoException();
-				if (result12 != null) {
-					reply.writeStrongBinder(result12.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result12 != null ? result12.asBinder() : null);
+				return true;
 			}
 
 			case 13: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				IObjectWrapper result13 = changeBearing(data.readFloat());
 				reply.writeNoException();
-				if (result13 != null) {
-					reply.writeStrongBinder(result13.asBinder());
-					return true;
-				}
-				// Here a null result ends the call with false instead of falling through. The
-				// no-exception header has already been written to the reply.
-				return false;
+				reply.writeStrongBinder(result13 != null ? result13.asBinder() : null);
+				return true;
 			}
 			}
 			return super.onTransact(code, data, reply, flags);
