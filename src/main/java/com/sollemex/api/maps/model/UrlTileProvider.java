@@ -94,9 +94,9 @@ public abstract class UrlTileProvider implements TileProvider
     @Override
     public final void free(final int x, final int y ,final int zoom)
     {
-        // A freshly built key finds the entry because TileKey compares by value. free leaves the
-        // entry in the map.
-        final URLConnection connection = this.inputStreamCache.get(new TileKey(x, y, zoom));
+        // A freshly built key finds the entry because TileKey compares by value. free removes the
+        // entry from the map.
+        final URLConnection connection = this.inputStreamCache.remove(new TileKey(x, y, zoom));
         if (connection != null) {
             // In java.net.URLConnection a connect timeout of 0 means no timeout limit.
             connection.setConnectTimeout(0);
