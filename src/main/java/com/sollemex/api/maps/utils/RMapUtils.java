@@ -75,7 +75,7 @@ public class RMapUtils {
         double lon2 = PI * sw.latitude / 180;
         // Negative differences are wrapped by adding one whole turn, so a box crossing the
         // antimeridian still gives a positive fraction.
-        double longitudeV = (sw.longitude - ne.longitude) / (double) 360;
+        double longitudeV = (ne.longitude - sw.longitude) / (double) 360;
         if (longitudeV < 0) {
             longitudeV += 1;
         }
