@@ -75,8 +75,10 @@ public class AutoDiagnosePresenter extends BasePresenter<AutoDiagnoseContract.Mo
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // The view is not checked again after the delay, so it can be
-                                    // called after it has been detached.
+                                    // The view may have been detached during the delay.
+                                    if (mRootView == null) {
+                                        return;
+                                    }
                                     mRootView.hideLoading();
                                     mRootView.showMessage("获取车况自检数据成功");
                                     mRootView.getCarSnapshotResult(responseModel);

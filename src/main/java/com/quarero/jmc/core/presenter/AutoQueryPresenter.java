@@ -66,7 +66,9 @@ public class AutoQueryPresenter extends BasePresenter<AutoQueryContract.Model, A
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mRootView.getVehicleSnapshotData();
+                                        if (mRootView != null) {
+                                            mRootView.getVehicleSnapshotData();
+                                        }
                                     }
                                 }, 2000);
 

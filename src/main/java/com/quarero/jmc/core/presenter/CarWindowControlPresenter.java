@@ -168,6 +168,9 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                                     @Override
                                     public void run() {
                                         // 模拟模式：延时后直接提示执行成功
+                                        if (mRootView == null) {
+                                            return;
+                                        }
                                         mRootView.hideLoading();
                                         mRootView.showMessage("远程指令执行成功");
                                         showWindow(operationParams);

@@ -71,11 +71,13 @@ public class GetVehiclesPresenter extends BasePresenter<GetVehiclesContract.Mode
                             TimaSpUtils.getInstance(WEApplication.getContext()).putString("vin", vin);
                             if(UserContext.loginType.equals(UserContext.LoginType.MOCK)) {
                                 // A MOCK login waits 2000 ms before hiding loading and reporting
-                                // success; the delayed task does not check the view for null
-                                // again.
+                                // success; the view may be gone by then.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (mRootView == null) {
+                                            return;
+                                        }
                                         mRootView.hideLoading();
                                         mRootView.setDefaultVehicleSuccess();
                                     }
