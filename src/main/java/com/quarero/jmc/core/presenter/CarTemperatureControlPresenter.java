@@ -301,8 +301,11 @@ public class CarTemperatureControlPresenter extends BasePresenter<CarTemperature
 
             @Override
             public void onError(Throwable e) {
-                // A failed poll hides loading and reports the error but does not cancel the timer,
-                // so polling continues.
+                // A failed poll stops polling, hides loading and reports the error.
+                if(mTimer!=null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
                 if(mRootView!=null){
                     mRootView.hideLoading();
                     ExceptionHandler.handleException(e);

@@ -93,13 +93,14 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                         content = "远程指令下发超时";
                         break;
                 }
-                // Shared exit for result and timeout: hide loading, show the text, stop the timer.
+                // Shared exit for result and timeout: hide loading and show the text; the timer is stopped
+                // below, also when the view is gone.
                 mRootView.hideLoading();
                 mRootView.showMessage(content);
-                if(mTimer!=null) {
-                    mTimer.cancel();
-                    mTimer = null;
-                }
+            }
+            if(mTimer!=null) {
+                mTimer.cancel();
+                mTimer = null;
             }
         }
     };
@@ -238,7 +239,11 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
 
             @Override
             public void onError(Throwable e) {
-                // Errors are reported, but the timer keeps polling.
+                // A failed poll stops polling before the error is reported.
+                if(mTimer!=null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
                 if (mRootView != null) {
                     mRootView.hideLoading();
                     ExceptionHandler.handleException(e);

@@ -73,12 +73,12 @@ public class HotSpotPresenter extends BasePresenter<HotSpotContract.Model, HotSp
 				}
 				mRootView.hideLoading();
 				mRootView.showMessage(messageTip);
-				// Cancelling here stops polling after any final result or timeout; a status other
-				// than SUCCEED or FAILED never reaches this handler.
-				if (mTimer != null) {
-					mTimer.cancel();
-					mTimer = null;
-				}
+			}
+			// Cancelling here stops polling after any final result or timeout; a status other
+			// than SUCCEED or FAILED never reaches this handler.
+			if (mTimer != null) {
+				mTimer.cancel();
+				mTimer = null;
 			}
 		}
 	};
@@ -187,8 +187,11 @@ public class HotSpotPresenter extends BasePresenter<HotSpotContract.Model, HotSp
 				@Override
 				public void onError(Throwable e) {
 
-					// A failed poll hides loading but does not cancel the timer, so later ticks
-					// keep polling.
+					// A failed poll stops polling, hides loading and reports the error.
+					if (mTimer != null) {
+						mTimer.cancel();
+						mTimer = null;
+					}
 					if (mRootView != null) {
 						mRootView.hideLoading();
 						ExceptionHandler.handleException(e);

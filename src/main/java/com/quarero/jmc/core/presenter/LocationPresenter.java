@@ -80,12 +80,12 @@ public class LocationPresenter extends BasePresenter<LocationContract.Model, Loc
 
 				}
 
-				// Runs after every handled message, so the timer stops on timeout and on either
-				// final status alike.
-				if (mTimer != null) {
-					mTimer.cancel();
-					mTimer = null;
-				}
+			}
+			// Runs after every handled message, so the timer stops on timeout and on either
+			// final status alike.
+			if (mTimer != null) {
+				mTimer.cancel();
+				mTimer = null;
 			}
 		}
 	};

@@ -95,15 +95,15 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         errMsg = "远程指令下发超时";
                         break;
                 }
-                // Every final outcome, whether result or timeout, ends the loading state and stops
-                // the polling timer. A late message after the cancel finds mTimer null and skips
-                // the cancel.
+                // Every final outcome, whether result or timeout, ends the loading state. The polling
+                // timer is stopped below, also when the view is gone. A late message after the
+                // cancel finds mTimer null and skips the cancel.
                 mRootView.hideLoading();
                 mRootView.showMessage(errMsg);
-                if (mTimer != null) {
-                    mTimer.cancel();
-                    mTimer = null;
-                }
+            }
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
             }
         }
     };
@@ -153,6 +153,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      */
     public void requestControl(String pinCode, String vin, String remoteServiceType, String status) {
         //重置Timer
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         // A fresh Timer is needed because a Timer cannot be scheduled again after cancel(), and
         // mHandler cancels the old one after each command.
@@ -232,10 +235,13 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     }
                 }
 
-                // A failed poll request hides loading and reports the error, but it does not
-                // cancel mTimer, so polling continues until an outcome or the timeout.
+                // A failed poll request stops polling, hides loading and reports the error.
                 @Override
                 public void onError(Throwable e) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                    }
                     if (mRootView != null) {
                         mRootView.hideLoading();
                         ExceptionHandler.handleException(e);
