@@ -403,16 +403,17 @@ public class AutoQueryTypeFuelJH476Activity extends WEActivity<AutoQueryPresente
 			itemList2.clear();
 			timestamps.clear();
 			String valueV110 = null;
+			// valueV110 is read before the rows are matched, so its place in the response does
+			// not matter. The V111 item value becomes "V111;V110", which the adapter is expected
+			// to split.
+			for (CarSnapshotResponse.Result info : infos) {
+				if (info.getStatusCode().equalsIgnoreCase("V110")) {
+					valueV110 = info.getStatusVal();
+				}
+			}
 			for (int i = 0; i < mSnapshotInfos.size(); i++) {
 				SnapshotInfo itemInfo = mSnapshotInfos.get(i);
 				for (CarSnapshotResponse.Result info : infos) {
-					// valueV110 is only set once the loop reaches a V110 result. If V110 comes
-					// after V111 in the response, the V111 item gets the value from the previous
-					// row's pass, or "null" on the first row. The item value becomes "V111;V110",
-					// which the adapter is expected to split.
-					if (info.getStatusCode().equalsIgnoreCase("V110")) {
-						valueV110 = info.getStatusVal();
-					}
 					if (info.getStatusCode().equalsIgnoreCase(itemInfo.getStatusCode())) {
 						String value = info.getStatusVal();
 						mSnapshotInfos.get(i).setStatusVal(value);

@@ -460,18 +460,19 @@ public class AutoQueryTypeFuelJH476Activity10 extends WEActivity<AutoQueryPresen
             List<CarSnapshotResponse.Result> infos = result;
             itemList2.clear();
             timestamps.clear();
-            // Holds the most recent V110 value seen while scanning results. It is read when the
-            // V111 tile is filled, so it carries only V110 entries met so far. Before any is met
-            // it is null, and the tile value ends in ";null".
+            // Holds the last V110 value in the results, read before the tiles are filled. With
+            // no V110 it is null, and the tile value ends in ";null".
             String valueV110 = null;
+            for (CarSnapshotResponse.Result info : infos) {
+                if ("V110".equalsIgnoreCase(info.getStatusCode())) {
+                    valueV110 = info.getStatusVal();
+                }
+            }
             for (int i = 0; i < mSnapshotInfos.size(); i++) {
                 SnapshotInfo snapshotInfo = mSnapshotInfos.get(i);
                 // For every tile, all results are scanned. A result whose code appears twice
                 // overwrites the tile with the later value.
                 for (CarSnapshotResponse.Result info : infos) {
-                    if ("V110".equalsIgnoreCase(info.getStatusCode())) {
-                        valueV110 = info.getStatusVal();
-                    }
                     if (snapshotInfo.getStatusCode().equalsIgnoreCase(info.getStatusCode())) {
                         String value = info.getStatusVal();
                         mSnapshotInfos.get(i).setStatusVal(value);

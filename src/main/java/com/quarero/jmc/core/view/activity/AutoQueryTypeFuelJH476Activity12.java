@@ -453,16 +453,17 @@ public class AutoQueryTypeFuelJH476Activity12 extends WEActivity<AutoQueryPresen
             timestamps.clear();
 
             String valueV110 = null;
+            // valueV110 is read before the entries are matched, so its place in the response
+            // does not matter. If it is missing, the text built below ends in ";null".
+            for (CarSnapshotResponse.Result info : infos) {
+                if ("V110".equalsIgnoreCase(info.getStatusCode())) {
+                    valueV110 = info.getStatusVal();
+                }
+            }
 
             for (int i = 0; i < mSnapshotInfos.size(); i++) {
                 SnapshotInfo snapshotInfo = mSnapshotInfos.get(i);
                 for (CarSnapshotResponse.Result info : infos) {
-                    // valueV110 is picked up while scanning, so the V111 entry only sees a V110
-                    // value that comes earlier in the response list. If V110 comes later, or is
-                    // missing, the text built below ends in ";null".
-                    if ("V110".equalsIgnoreCase(info.getStatusCode())) {
-                        valueV110 = info.getStatusVal();
-                    }
                     if (snapshotInfo.getStatusCode().equalsIgnoreCase(info.getStatusCode())) {
                         String value = info.getStatusVal();
                         mSnapshotInfos.get(i).setStatusVal(value);
