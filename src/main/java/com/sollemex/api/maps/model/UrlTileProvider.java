@@ -29,34 +29,34 @@ public abstract class UrlTileProvider implements TileProvider
 
         int zoom;
 
-        public TileKey(final int paramInt1, final int paramInt2, final int paramInt3)
+        public TileKey(final int x, final int y, final int zoom)
         {
-            this.x = paramInt1;
-            this.y = paramInt2;
-            this.zoom = paramInt3;
+            this.x = x;
+            this.y = y;
+            this.zoom = zoom;
         }
 
         @Override
-        public boolean equals(final Object paramObject)
+        public boolean equals(final Object object)
         {
             boolean bool = true;
-            if (this == paramObject)
+            if (this == object)
             {
                 return bool;
             }
 
-            if ((paramObject == null) || (getClass() != paramObject.getClass()))
+            if ((object == null) || (getClass() != object.getClass()))
             {
                 return false;
             }
 
-            final TileKey localTile = (TileKey)paramObject;
+            final TileKey other = (TileKey)object;
 
-            if ((this.x != localTile.x) || (this.y != localTile.y))
+            if ((this.x != other.x) || (this.y != other.y))
             {
                 bool = false;
             }
-            else if (this.zoom != localTile.zoom)
+            else if (this.zoom != other.zoom)
             {
                 bool = false;
             }
