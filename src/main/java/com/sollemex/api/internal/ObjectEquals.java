@@ -24,8 +24,8 @@ public final class ObjectEquals {
         return Arrays.hashCode(objects);
     }
 
-    public static ToStringHelper builder(Object paramObject) {
-        return new ToStringHelper(paramObject);
+    public static ToStringHelper builder(Object target) {
+        return new ToStringHelper(target);
     }
 
     /**
@@ -35,30 +35,30 @@ public final class ObjectEquals {
         private final Object target;
         private final List<String> entries;
 
-        private ToStringHelper(Object paramObject) {
-            this.target = ObjectChecker.checkNotNull(paramObject);
+        private ToStringHelper(Object target) {
+            this.target = ObjectChecker.checkNotNull(target);
             this.entries = new ArrayList<>();
         }
 
-        public ToStringHelper add(String paramString, Object paramObject) {
+        public ToStringHelper add(String name, Object value) {
             // Null keys are rejected; a null value prints as "null".
-            this.entries.add(ObjectChecker.checkNotNull(paramString) + "=" + paramObject);
+            this.entries.add(ObjectChecker.checkNotNull(name) + "=" + value);
             return this;
         }
 
         @Override
         public String toString() {
-            StringBuilder localStringBuilder = new StringBuilder(100).append(this.target.getClass().getSimpleName()).append('{');
+            StringBuilder builder = new StringBuilder(100).append(this.target.getClass().getSimpleName()).append('{');
             int j = this.entries.size();
             // Loop exits only through the return once every entry is appended; empty entries give
             // "Name{}".
             for (int i = 0; ; i += 1) {
                 if (i >= j)
-                    return localStringBuilder.append('}').toString();
-                localStringBuilder.append((String) this.entries.get(i));
+                    return builder.append('}').toString();
+                builder.append(this.entries.get(i));
                 // Separator goes between entries only, never after the last.
                 if (i < j - 1)
-                    localStringBuilder.append(", ");
+                    builder.append(", ");
             }
         }
     }
