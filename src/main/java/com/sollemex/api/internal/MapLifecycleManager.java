@@ -71,21 +71,21 @@ public abstract class MapLifecycleManager<T extends LifecycleDelegate> {
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // The frame is returned at once so the caller has a view, and the real map view is added
         // into it later.
-        final FrameLayout localFrameLayout = new FrameLayout(layoutInflater.getContext());
+        final FrameLayout frameLayout = new FrameLayout(layoutInflater.getContext());
         addState(bundle, new IState() {
             public int getState() {
                 return 2;
             }
 
             public void onState(LifecycleDelegate lifecycleDelegate) {
-                localFrameLayout.removeAllViews();
-                localFrameLayout.addView(MapLifecycleManager.this.mLifecycleDelegate.onCreateView(layoutInflater, viewGroup, bundle));
+                frameLayout.removeAllViews();
+                frameLayout.addView(MapLifecycleManager.this.mLifecycleDelegate.onCreateView(layoutInflater, viewGroup, bundle));
             }
         });
         if (this.mLifecycleDelegate == null) {
-            notice(localFrameLayout);
+            notice(frameLayout);
         }
-        return localFrameLayout;
+        return frameLayout;
     }
 
     public void onDestroy() {
@@ -106,14 +106,14 @@ public abstract class MapLifecycleManager<T extends LifecycleDelegate> {
         removeState(2);
     }
 
-    public void onInflate(final Activity paramActivity, final Bundle bundle1, final Bundle bundle2) {
-        addState(bundle2, new IState() {
+    public void onInflate(final Activity activity, final Bundle attrs, final Bundle savedInstanceState) {
+        addState(savedInstanceState, new IState() {
             public int getState() {
                 return 0;
             }
 
-            public void onState(LifecycleDelegate mLifecycleDelegate1) {
-                MapLifecycleManager.this.mLifecycleDelegate.onInflate(paramActivity, bundle1, bundle2);
+            public void onState(LifecycleDelegate lifecycleDelegate) {
+                MapLifecycleManager.this.mLifecycleDelegate.onInflate(activity, attrs, savedInstanceState);
             }
         });
     }
@@ -138,7 +138,7 @@ public abstract class MapLifecycleManager<T extends LifecycleDelegate> {
                 return 3;
             }
 
-            public void onState(LifecycleDelegate mLifecycleDelegate1) {
+            public void onState(LifecycleDelegate lifecycleDelegate) {
                 MapLifecycleManager.this.mLifecycleDelegate.onResume();
             }
         });
