@@ -87,14 +87,14 @@ public interface IInfoWindowAdapter extends IInterface {
             }
 
             @Override
-            public IObjectWrapper getInfoWindow(IMarkerDelegate arg0) throws RemoteException {
+            public IObjectWrapper getInfoWindow(IMarkerDelegate marker) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.sollemex.api.maps.internal.IInfoWindowAdapter");
-                    // arg0 is dereferenced without a null check, so a null marker throws
+                    // marker is dereferenced without a null check, so a null marker throws
                     // NullPointerException before any transaction.
-                    _data.writeStrongBinder(arg0.asBinder());
+                    _data.writeStrongBinder(marker.asBinder());
                     this.remote.transact(1, _data, _reply, 0);
                     // Rethrows an exception the remote side wrote into the reply, before the
                     // result is read.
@@ -107,12 +107,12 @@ public interface IInfoWindowAdapter extends IInterface {
             }
 
             @Override
-            public IObjectWrapper getInfoContents(IMarkerDelegate arg0) throws RemoteException {
+            public IObjectWrapper getInfoContents(IMarkerDelegate marker) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.sollemex.api.maps.internal.IInfoWindowAdapter");
-                    _data.writeStrongBinder(arg0.asBinder());
+                    _data.writeStrongBinder(marker.asBinder());
                     this.remote.transact(2, _data, _reply, 0);
                     _reply.readException();
                     return IObjectWrapper.ObjectWrapperService.asInterface(_reply.readStrongBinder());

@@ -13,8 +13,8 @@ public final class RuntimeRemoteException extends RuntimeException
     /**
      * Keeps the RemoteException as the cause, so callers can get it back with getCause().
      */
-    public RuntimeRemoteException(RemoteException paramRemoteException)
+    public RuntimeRemoteException(RemoteException cause)
     {
-        super(paramRemoteException);
+        super(cause);
     }
 }
