@@ -95,20 +95,20 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				// enforceInterface throws SecurityException when the token at the front of the
 				// parcel is not this descriptor. This happens before any argument is read.
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result8 = zoomIn();
+				IObjectWrapper result = zoomIn();
 				reply.writeNoException();
-				reply.writeStrongBinder(result8 != null ? result8.asBinder() : null);
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
 				return true;
 			}
 
 			case 2: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result1;
+				IObjectWrapper result;
 
-				result1 = zoomOut();
+				result = zoomOut();
 				reply.writeNoException();
 
-				reply.writeStrongBinder(result1 != null ? result1.asBinder() : null);
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
 				return true;
 			}
 
@@ -116,26 +116,26 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				// Java evaluates arguments left to right, so x is read before y, matching the
 				// client's write order.
-				IObjectWrapper result7 = scrollBy(data.readFloat(),
+				IObjectWrapper result = scrollBy(data.readFloat(),
 						data.readFloat());
 				reply.writeNoException();
-				reply.writeStrongBinder(result7 != null ? result7.asBinder() : null);
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
 				return true;
 			}
 
 			case 4: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result9 = zoomTo(data.readFloat());
+				IObjectWrapper result = zoomTo(data.readFloat());
 				reply.writeNoException();
-				reply.writeStrongBinder(result9 != null ? result9.asBinder() : null);
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
 				return true;
 			}
 
 			case 5: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result10 = zoomBy(data.readFloat());
+				IObjectWrapper result = zoomBy(data.readFloat());
 				reply.writeNoException();
-				reply.writeStrongBinder(result10 != null ? result10.asBinder() : null);
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
 				return true;
 			}
 
@@ -143,10 +143,10 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				// Reads float amount, then int x, then int y, which is the order the client writes
 				// them.
-				IObjectWrapper result11 = zoomByWithFocus(data.readFloat(),
+				IObjectWrapper result = zoomByWithFocus(data.readFloat(),
 						data.readInt(), data.readInt());
 				reply.writeNoException();
-				reply.writeStrongBinder(result11 != null ? result11.asBinder() : null);
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
 				return true;
 			}
 
@@ -156,9 +156,9 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				// value and skips the call.
 				if (data.readInt() != 0) {
 					CameraPosition ll = CameraPosition.CREATOR.createFromParcel(data);
-					IObjectWrapper result5 = newCameraPosition(ll);
+					IObjectWrapper result = newCameraPosition(ll);
 					reply.writeNoException();
-					reply.writeStrongBinder(result5 != null ? result5.asBinder() : null);
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
 					return true;
 				}
 			}
@@ -167,9 +167,9 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				if (data.readInt() != 0) {
 					LatLng ll = LatLng.CREATOR.createFromParcel(data);
-					IObjectWrapper result2 = newLatLng(ll);
+					IObjectWrapper result = newLatLng(ll);
 					reply.writeNoException();
-					reply.writeStrongBinder(result2 != null ? result2.asBinder() : null);
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
 					return true;
 				}
 			}
@@ -180,9 +180,9 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					LatLng ll = LatLng.CREATOR.createFromParcel(data);
 					// The LatLng must come off the parcel before the zoom float, because the
 					// client writes them in that order.
-					IObjectWrapper result3 = newLatLngZoom(ll, data.readFloat());
+					IObjectWrapper result = newLatLngZoom(ll, data.readFloat());
 					reply.writeNoException();
-					reply.writeStrongBinder(result3 != null ? result3.asBinder() : null);
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
 					return true;
 				}
 			}
@@ -191,9 +191,9 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				if (data.readInt() != 0) {
 					LatLngBounds ll = LatLngBounds.CREATOR.createFromParcel(data);
-					IObjectWrapper result4 = newLatLngBounds(ll, data.readInt());
+					IObjectWrapper result = newLatLngBounds(ll, data.readInt());
 					reply.writeNoException();
-					reply.writeStrongBinder(result4 != null ? result4.asBinder() : null);
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
 					return true;
 				}
 			}
@@ -204,27 +204,27 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					LatLngBounds ll = LatLngBounds.CREATOR.createFromParcel(data);
 					// Reads the bounds first, then x, y and padding, left to right, in the
 					// client's write order.
-					IObjectWrapper result6 = newLatLngBoundsWithSize(ll,
+					IObjectWrapper result = newLatLngBoundsWithSize(ll,
 							data.readInt(), data.readInt(), data.readInt());
 					reply.writeNoException();
-					reply.writeStrongBinder(result6 != null ? result6.asBinder() : null);
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
 					return true;
 				}
 			}
 
 			case 12: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result12 = changeTilt(data.readFloat());
+				IObjectWrapper result = changeTilt(data.readFloat());
 				reply.writeNoException();
-				reply.writeStrongBinder(result12 != null ? result12.asBinder() : null);
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
 				return true;
 			}
 
 			case 13: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result13 = changeBearing(data.readFloat());
+				IObjectWrapper result = changeBearing(data.readFloat());
 				reply.writeNoException();
-				reply.writeStrongBinder(result13 != null ? result13.asBinder() : null);
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
 				return true;
 			}
 			}
