@@ -93,13 +93,14 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                         content = "远程指令下发超时";
                         break;
                 }
-                // Shared exit for result and timeout: hide loading, show the text, stop the timer.
+                // Shared exit for result and timeout: hide loading and show the text; the timer is stopped
+                // below, also when the view is gone.
                 mRootView.hideLoading();
                 mRootView.showMessage(content);
-                if(mTimer!=null) {
-                    mTimer.cancel();
-                    mTimer = null;
-                }
+            }
+            if(mTimer!=null) {
+                mTimer.cancel();
+                mTimer = null;
             }
         }
     };
@@ -148,6 +149,11 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                                final String operationType,
                                final String operationParams) {
         // A fresh Timer is made on every call, before the view check.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeMessages(TURN_ASKING_WHAT_SUCCEED_FAILED);
+        mHandler.removeMessages(TURN_ASKING_WHAT_OUT_TIME);
         mTimer = new Timer();
         mOp = operationParams;
         if (mRootView != null) {
@@ -163,6 +169,9 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                                     @Override
                                     public void run() {
                                         // 模拟模式：延时后直接提示执行成功
+                                        if (mRootView == null) {
+                                            return;
+                                        }
                                         mRootView.hideLoading();
                                         mRootView.showMessage("远程指令执行成功");
                                         showWindow(operationParams);
@@ -230,7 +239,11 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
 
             @Override
             public void onError(Throwable e) {
-                // Errors are reported, but the timer keeps polling.
+                // A failed poll stops polling before the error is reported.
+                if(mTimer!=null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
                 if (mRootView != null) {
                     mRootView.hideLoading();
                     ExceptionHandler.handleException(e);

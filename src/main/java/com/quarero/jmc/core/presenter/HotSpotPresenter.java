@@ -73,12 +73,12 @@ public class HotSpotPresenter extends BasePresenter<HotSpotContract.Model, HotSp
 				}
 				mRootView.hideLoading();
 				mRootView.showMessage(messageTip);
-				// Cancelling here stops polling after any final result or timeout; a status other
-				// than SUCCEED or FAILED never reaches this handler.
-				if (mTimer != null) {
-					mTimer.cancel();
-					mTimer = null;
-				}
+			}
+			// Cancelling here stops polling after any final result or timeout; a status other
+			// than SUCCEED or FAILED never reaches this handler.
+			if (mTimer != null) {
+				mTimer.cancel();
+				mTimer = null;
 			}
 		}
 	};
@@ -122,7 +122,10 @@ public class HotSpotPresenter extends BasePresenter<HotSpotContract.Model, HotSp
 
 	public void requestControl(String pin, String vin, String opType, String onoff,String op,String ssid,String pwd,String mode) {
 		// A new Timer is made on every call even when no view is attached; the previous one, if
-		// any, is overwritten without cancel.
+		// any, is cancelled first.
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		if (mRootView != null) {
 			mRootView.showLoading();
@@ -184,8 +187,11 @@ public class HotSpotPresenter extends BasePresenter<HotSpotContract.Model, HotSp
 				@Override
 				public void onError(Throwable e) {
 
-					// A failed poll hides loading but does not cancel the timer, so later ticks
-					// keep polling.
+					// A failed poll stops polling, hides loading and reports the error.
+					if (mTimer != null) {
+						mTimer.cancel();
+						mTimer = null;
+					}
 					if (mRootView != null) {
 						mRootView.hideLoading();
 						ExceptionHandler.handleException(e);

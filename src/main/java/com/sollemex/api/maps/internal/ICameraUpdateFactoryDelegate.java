@@ -82,7 +82,7 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 		@Override
 		public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 				throws RemoteException {
-			// A null result or a missing parcelable argument falls through to the next case.
+			// A missing parcelable argument falls through to the next case.
 			switch (code) {
 			// Answers a descriptor query with the same string the client writes as its interface
 			// token.
@@ -95,71 +95,59 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				// enforceInterface throws SecurityException when the token at the front of the
 				// parcel is not this descriptor. This happens before any argument is read.
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result8 = zoomIn();
+				IObjectWrapper result = zoomIn();
 				reply.writeNoException();
-				if (result8 != null) {
-					reply.writeStrongBinder(result8.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
+				return true;
 			}
 
 			case 2: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result1;
+				IObjectWrapper result;
 
-				result1 = zoomOut();
+				result = zoomOut();
 				reply.writeNoException();
 
-				if (result1 != null) {
-					reply.writeStrongBinder(result1.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
+				return true;
 			}
 
 			case 3: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				// Java evaluates arguments left to right, so x is read before y, matching the
 				// client's write order.
-				IObjectWrapper result7 = scrollBy(data.readFloat(),
+				IObjectWrapper result = scrollBy(data.readFloat(),
 						data.readFloat());
 				reply.writeNoException();
-				if (result7 != null) {
-					reply.writeStrongBinder(result7.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
+				return true;
 			}
 
 			case 4: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result9 = zoomTo(data.readFloat());
+				IObjectWrapper result = zoomTo(data.readFloat());
 				reply.writeNoException();
-				if (result9 != null) {
-					reply.writeStrongBinder(result9.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
+				return true;
 			}
 
 			case 5: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result10 = zoomBy(data.readFloat());
+				IObjectWrapper result = zoomBy(data.readFloat());
 				reply.writeNoException();
-				if (result10 != null) {
-					reply.writeStrongBinder(result10.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
+				return true;
 			}
 
 			case 6: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				// Reads float amount, then int x, then int y, which is the order the client writes
 				// them.
-				IObjectWrapper result11 = zoomByWithFocus(data.readFloat(),
+				IObjectWrapper result = zoomByWithFocus(data.readFloat(),
 						data.readInt(), data.readInt());
 				reply.writeNoException();
-				if (result11 != null) {
-					reply.writeStrongBinder(result11.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
+				return true;
 			}
 
 			case 7: {
@@ -168,12 +156,10 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				// value and skips the call.
 				if (data.readInt() != 0) {
 					CameraPosition ll = CameraPosition.CREATOR.createFromParcel(data);
-					IObjectWrapper result5 = newCameraPosition(ll);
+					IObjectWrapper result = newCameraPosition(ll);
 					reply.writeNoException();
-					if (result5 != null) {
-						reply.writeStrongBinder(result5.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -181,12 +167,10 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				if (data.readInt() != 0) {
 					LatLng ll = LatLng.CREATOR.createFromParcel(data);
-					IObjectWrapper result2 = newLatLng(ll);
+					IObjectWrapper result = newLatLng(ll);
 					reply.writeNoException();
-					if (result2 != null) {
-						reply.writeStrongBinder(result2.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -196,12 +180,10 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					LatLng ll = LatLng.CREATOR.createFromParcel(data);
 					// The LatLng must come off the parcel before the zoom float, because the
 					// client writes them in that order.
-					IObjectWrapper result3 = newLatLngZoom(ll, data.readFloat());
+					IObjectWrapper result = newLatLngZoom(ll, data.readFloat());
 					reply.writeNoException();
-					if (result3 != null) {
-						reply.writeStrongBinder(result3.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -209,12 +191,10 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
 				if (data.readInt() != 0) {
 					LatLngBounds ll = LatLngBounds.CREATOR.createFromParcel(data);
-					IObjectWrapper result4 = newLatLngBounds(ll, data.readInt());
+					IObjectWrapper result = newLatLngBounds(ll, data.readInt());
 					reply.writeNoException();
-					if (result4 != null) {
-						reply.writeStrongBinder(result4.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
+					return true;
 				}
 			}
 
@@ -224,37 +204,28 @@ public interface ICameraUpdateFactoryDelegate extends IInterface {
 					LatLngBounds ll = LatLngBounds.CREATOR.createFromParcel(data);
 					// Reads the bounds first, then x, y and padding, left to right, in the
 					// client's write order.
-					IObjectWrapper result6 = newLatLngBoundsWithSize(ll,
+					IObjectWrapper result = newLatLngBoundsWithSize(ll,
 							data.readInt(), data.readInt(), data.readInt());
 					reply.writeNoException();
-					if (result6 != null) {
-						reply.writeStrongBinder(result6.asBinder());
-						return true;
-					}
+					reply.writeStrongBinder(result != null ? result.asBinder() : null);
+					return true;
 				}
 			}
 
 			case 12: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result12 = changeTilt(data.readFloat());
+				IObjectWrapper result = changeTilt(data.readFloat());
 				reply.writeNoException();
-				if (result12 != null) {
-					reply.writeStrongBinder(result12.asBinder());
-					return true;
-				}
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
+				return true;
 			}
 
 			case 13: {
 				data.enforceInterface("com.sollemex.api.maps.internal.ICameraUpdateFactoryDelegate");
-				IObjectWrapper result13 = changeBearing(data.readFloat());
+				IObjectWrapper result = changeBearing(data.readFloat());
 				reply.writeNoException();
-				if (result13 != null) {
-					reply.writeStrongBinder(result13.asBinder());
-					return true;
-				}
-				// Here a null result ends the call with false instead of falling through. The
-				// no-exception header has already been written to the reply.
-				return false;
+				reply.writeStrongBinder(result != null ? result.asBinder() : null);
+				return true;
 			}
 			}
 			return super.onTransact(code, data, reply, flags);
