@@ -384,9 +384,6 @@ public class AutoQueryTypeFuelJH476Activity6 extends WEActivity<AutoQueryPresent
             for (int i = 0; i < mSnapshotInfos.size(); i++) {
                 SnapshotInfo snapshotInfo = mSnapshotInfos.get(i);
                 for (CarSnapshotResponse.Result info : infos) {
-                    if ("V110".equalsIgnoreCase(info.getStatusCode())) {
-                        valueV110 = info.getStatusVal();
-                    }
                     if (snapshotInfo.getStatusCode().equalsIgnoreCase(info.getStatusCode())) {
                         String value = info.getStatusVal();
                         mSnapshotInfos.get(i).setStatusVal(value);
