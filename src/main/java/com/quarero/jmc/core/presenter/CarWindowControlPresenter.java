@@ -93,8 +93,8 @@ public class CarWindowControlPresenter extends BasePresenter<CarWindowControlCon
                         content = "远程指令下发超时";
                         break;
                 }
-                // Shared exit for result and timeout: hide loading and show the text; the timer is stopped
-                // below, also when the view is gone.
+                // Shared exit for result and timeout: hide loading and show the text; the timer is
+                // stopped below, also when the view is gone.
                 mRootView.hideLoading();
                 mRootView.showMessage(content);
             }
