@@ -48,7 +48,8 @@ public class AutoQueryPresenter extends BasePresenter<AutoQueryContract.Model, A
     }
 
     public void requestControl(String pin, String vin, String opType, String op) {
-        // An earlier timer still polling is cancelled; a new Timer is made only when polling starts.
+        // An earlier timer still polling is cancelled; a new Timer is made only when polling
+        // starts.
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;

@@ -44,8 +44,8 @@ public class CarTemperatureControlPresenter extends BasePresenter<CarTemperature
     public static final int TURN_ASKING_WHAT_SUCCEED_FAILED = 16;
     public static final int TURN_ASKING_WHAT_OUT_TIME = 32;
     /**
-     * Created anew each time requestControl starts polling and cancelled by mHandler once a result or timeout
-     * arrives; null after that.
+     * Created anew each time requestControl starts polling and cancelled by mHandler once a result
+     * or timeout arrives; null after that.
      */
     private Timer mTimer;
     @Inject

@@ -95,9 +95,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         errMsg = "远程指令下发超时";
                         break;
                 }
-                // Every final outcome, whether result or timeout, ends the loading state. The polling
-                // timer is stopped below, also when the view is gone. A late message after the
-                // cancel finds mTimer null and skips the cancel.
+                // Every final outcome, whether result or timeout, ends the loading state. The
+                // polling timer is stopped below, also when the view is gone. A late message after
+                // the cancel finds mTimer null and skips the cancel.
                 mRootView.hideLoading();
                 mRootView.showMessage(errMsg);
             }
