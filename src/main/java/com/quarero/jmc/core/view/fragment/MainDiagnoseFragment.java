@@ -188,11 +188,11 @@ public class MainDiagnoseFragment
   
   /**
    * Animates the score from 100 down to the first ECU's score over 2 seconds, for example 100 to
-   * 85 linearly; an empty result list would throw on get(0).
+   * 85 linearly; an empty result list leaves the score as it is.
    */
   public void bindViewDtcSnapShot(EcuDatasResponse ecuDatasResponse)
   {
-    if (ecuDatasResponse != null)
+    if (ecuDatasResponse != null && !ecuDatasResponse.getResult().isEmpty())
     {
       int score = ((EcuStatusVal)ecuDatasResponse.getResult().get(0)).getScore();
       final ValueAnimator animator = ValueAnimator.ofInt(new int[] { 100, score });

@@ -15,6 +15,7 @@ import com.quarero.jmc.core.app.EventBusTag;
 import com.quarero.jmc.core.model.api.ModelServiceContext;
 import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.model.entity.CarRemoteServiceItem;
+import com.quarero.jmc.core.model.entity.response.EcuDatasResponse;
 import com.quarero.jmc.core.model.entity.response.VehicleInfo;
 import com.quarero.jmc.core.model.entity.response.VehicleListResponse;
 import com.quarero.jmc.core.util.DeviceUtils;
@@ -307,6 +308,16 @@ public class MainActivityTest {
         Await.until(() -> ModelServiceContext.SNAPSHOT
                 && shadowOf(background.getBackground()).getCreatedFromResId() == R.mipmap.home_car_jh476);
         openCondition(main, AutoQueryTypeFuelJH476Activity12.class);
+    }
+
+    /** A vehicle change resets the diagnosis score; a reply without results leaves the placeholder. */
+    @Test
+    public void aDiagnosisWithoutResultsKeepsThePlaceholderScore() throws Exception {
+        MainActivity main = open(vehicles.get(0)).get();
+        main.getDefaultVehicle(vehicles.get(0));
+        main.getVehicleDTCData(new Gson().fromJson("{\"status\":\"SUCCEED\",\"result\":[]}", EcuDatasResponse.class));
+        assertEquals(main.getString(R.string.str_tima_unknown_center),
+                ((TextView) main.findViewById(R.id.tv_checkup_score)).getText().toString());
     }
 
     @Test
