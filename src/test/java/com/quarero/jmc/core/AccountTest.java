@@ -10,9 +10,14 @@ import android.widget.TextView;
 import com.quarero.jmc.core.app.WEApplication;
 import com.quarero.jmc.core.component.AppComponent;
 import com.quarero.jmc.core.model.AboutModel;
+import com.quarero.jmc.core.model.AppUpdateModel;
 import com.quarero.jmc.core.model.api.UserContext;
 import com.quarero.jmc.core.model.api.service.BaseResponseCallback;
+import com.quarero.jmc.core.model.api.service.DownloadResponseCallback;
+import com.quarero.jmc.core.model.entity.response.BaseResponse;
+import com.quarero.jmc.core.model.entity.response.DownloadFileResponse;
 import com.quarero.jmc.core.model.entity.response.UpdateResponse;
+import com.quarero.jmc.core.util.FileUtils;
 import com.quarero.jmc.core.util.TimaPackageUtil;
 import com.quarero.jmc.core.view.activity.RegitsterActivity;
 import com.quarero.jmc.core.view.activity.ResetPasswordActivity;
@@ -31,7 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -166,6 +177,42 @@ public class AccountTest {
     }
 
     // ---- the rules the jobs rest on ----
+
+    @Test
+    public void aDownloadIsWrittenOffTheMainThreadAndACutOneIsNoSuccess() throws Exception {
+        AppComponent app = ((WEApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        AppUpdateModel model = new AppUpdateModel(app.serviceManager(), app.cacheManager());
+        AtomicReference<DownloadFileResponse> result = new AtomicReference<>();
+        DownloadResponseCallback<DownloadFileResponse> callback = new DownloadResponseCallback<DownloadFileResponse>() {
+            @Override
+            public void onNext(DownloadFileResponse response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onLoading(long read, long total, boolean done) {
+            }
+        };
+
+        // The main looper does not run while the body is written.
+        model.download(serveOnce(100000, 100000, "whole.apk"), callback);
+        File whole = new File(FileUtils.getFilePath(RuntimeEnvironment.getApplication(), "whole.apk"));
+        for (long end = System.currentTimeMillis() + 10000; whole.length() < 100000; Thread.sleep(20)) {
+            assertTrue("written without the main thread", System.currentTimeMillis() < end);
+        }
+        Await.until(() -> result.get() != null);
+        assertEquals(BaseResponse.Status.SUCCESS.getStatus(), result.get().getStatus());
+
+        result.set(null);
+        model.download(serveOnce(100000, 1000, "cut.apk"), callback);
+        Await.until(() -> result.get() != null);
+        assertEquals(BaseResponse.Status.FAILED.getStatus(), result.get().getStatus());
+    }
 
     @Test
     public void registerChecksEachFieldInTurnAndSendsNothingUntilAllPass() throws Exception {
@@ -312,6 +359,24 @@ public class AccountTest {
 
     private static String otherThan(String code) {
         return code.equals("000000") ? "000001" : "000000";
+    }
+
+    /** Serves one response on the loopback address: size bytes announced, sent of them sent. */
+    private static String serveOnce(int size, int sent, String name) throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket s = server; Socket socket = s.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                }
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + size + "\r\n\r\n").getBytes());
+                out.write(new byte[sent]);
+                out.flush();
+            } catch (Exception ignored) {
+            }
+        }).start();
+        return "http://localhost:" + server.getLocalPort() + "/" + name;
     }
 
     private static byte[] download(String url) throws Exception {

@@ -1,5 +1,8 @@
 package com.quarero.jmc.core.app;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.quarero.arms.base.BaseApplication;
 import com.quarero.arms.di.module.AppModule;
 import com.quarero.arms.di.module.ClientModule;
@@ -26,6 +29,7 @@ import okio.Okio;
 public class WEApplication extends BaseApplication {
     private AppComponent mAppComponent;
     private DownloadProgressListener mDownloadProgressListener;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate() {
@@ -57,8 +61,8 @@ public class WEApplication extends BaseApplication {
     }
 
     /**
-     * Reports the reading of each response body to the download progress listener set at the
-     * time.
+     * Reports the reading of each response body, on the main thread, to the download progress
+     * listener set at the time.
      */
     private class ProgressInterceptor implements Interceptor {
         @Override
@@ -98,7 +102,9 @@ public class WEApplication extends BaseApplication {
                         totalRead += read != -1 ? read : 0;
                         DownloadProgressListener listener = mDownloadProgressListener;
                         if (listener != null) {
-                            listener.onLoading(totalRead, mBody.contentLength(), read == -1);
+                            // Bodies are read on io threads; the listener shows the progress.
+                            long progress = totalRead;
+                            mMainHandler.post(() -> listener.onLoading(progress, mBody.contentLength(), read == -1));
                         }
                         return read;
                     }

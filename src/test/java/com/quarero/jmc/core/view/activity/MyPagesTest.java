@@ -130,7 +130,7 @@ public class MyPagesTest {
 
             Robolectric.buildActivity(MyActivity.class).setup();
             final int uploads = upload;
-            Await.until(() -> dir.list((d, name) -> name.startsWith(mobile + "_")).length == uploads);
+            Await.until(() -> dir.list((d, name) -> name.startsWith(mobile + "_") && new File(d, name).length() > 0).length == uploads);
         }
         for (File avatar : dir.listFiles((d, name) -> name.startsWith(mobile + "_"))) {
             assertTrue(avatar.length() > 0);

@@ -250,7 +250,8 @@ public class CommonServiceDalegate {
 
         FileUtils.deleteFile(new File(storagePath));
 
-        mCommonService.executeDownloadFile(fileUrl).compose(transformer).subscribe(new DownloadSubscriber(callback, storagePath));
+        // Not observed on the main thread: DownloadSubscriber writes the body where it is read.
+        mCommonService.executeDownloadFile(fileUrl).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(new DownloadSubscriber(callback, storagePath));
     }
 
     /**

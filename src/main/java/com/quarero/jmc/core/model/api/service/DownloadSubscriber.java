@@ -9,7 +9,9 @@ import java.io.InputStream;
 
 import okhttp3.ResponseBody;
 
+import rx.Scheduler;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  *
@@ -23,6 +25,8 @@ public class DownloadSubscriber extends Subscriber<ResponseBody> {
     private DownloadResponseCallback downloadCallback;
     //文件地址
     private String storagePath;
+    // The body is read and written on an io thread; the callback is told on the main thread.
+    private final Scheduler.Worker mainThread = AndroidSchedulers.mainThread().createWorker();
 
     /**
      * Creating the subscriber replaces the application-wide progress listener, so only the most
@@ -46,7 +50,7 @@ public class DownloadSubscriber extends Subscriber<ResponseBody> {
 
         if (downloadCallback != null) {
 
-            downloadCallback.onError(e);
+            mainThread.schedule(() -> downloadCallback.onError(e));
         }
     }
 
@@ -58,21 +62,20 @@ public class DownloadSubscriber extends Subscriber<ResponseBody> {
             InputStream is = responseBody.byteStream();
 
             //将输入流转换为文件
-            FileUtils.inputStreamToFile(is, storagePath);
+            boolean written = FileUtils.inputStreamToFile(is, storagePath);
 
             //移除文件下载进度监听
             WEApplication.getApplication().setDownloadProgressListener(null);
 
-            // The callback's status is set to SUCCESS without checking the result of the file
-            // write.
+            // The status is FAILED when the file could not be written whole, e.g. a cut connection.
             DownloadFileResponse response = new DownloadFileResponse();
-            response.setStatus(BaseResponse.Status.SUCCESS.getStatus());
+            response.setStatus((written ? BaseResponse.Status.SUCCESS : BaseResponse.Status.FAILED).getStatus());
 
             DownloadFileResponse.FileInfo fileInfo = new DownloadFileResponse.FileInfo();
             fileInfo.setFilePath(storagePath);
             response.setFileInfo(fileInfo);
 
-            downloadCallback.onNext(response);
+            mainThread.schedule(() -> downloadCallback.onNext(response));
         }
     }
 }
