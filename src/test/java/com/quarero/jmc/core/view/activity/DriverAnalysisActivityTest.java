@@ -109,7 +109,9 @@ public class DriverAnalysisActivityTest {
         start();
         final DriverAnalysisWeekFragment week = page(DriverAnalysisWeekFragment.class);
         final ComboLineColumnChartView chart = (ComboLineColumnChartView) week.getView().findViewById(R.id.clccv_driver_analyis_week);
-        Await.until(() -> chart.getComboLineColumnChartData().getColumnChartData().getColumns().size() > 1);
+        // The chart starts with four dummy columns; the day's count comes with the real ones.
+        Await.until(() -> chart.getComboLineColumnChartData().getColumnChartData().getColumns().size() > 1
+                && !text(week, R.id.tv_drive_count).isEmpty());
         long dawn = dawn(Calendar.getInstance());
         long[] days = daysWithTrips(dawn - 7 * 86400000L, dawn - 1);
         final int lastDay = tripsBetween(days[days.length - 1], days[days.length - 1] + 86399999L);
